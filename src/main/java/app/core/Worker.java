@@ -63,7 +63,6 @@ import backend.BackendConfig;
 import backend.CachedProvider;
 import backend.ContextFactory;
 import callbacks.ResultCallback;
-import cameracore.CallbackRunnable;
 import cameracore.CancellationError;
 import cameracore.CaptureFailure;
 import cameracore.ResolverTask;
@@ -95,7 +94,6 @@ import encoder.EncoderHandle;
 import encoder.EncoderImpl;
 import encoder.InputBuffer;
 import events.UpdateEvent;
-import executors.SequentialRunner;
 import executors.SerialExecutor;
 import firebaseapp.AppHandle;
 import futures.FutureAdapter;
@@ -319,6 +317,14 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
     @Override
     public void onSuccess(Object result) {
         switch (this.mode) {
+            case 0:
+                TriggerRegistrar succeeded = (TriggerRegistrar) this.secondary;
+                succeeded.verifyState();
+                succeeded.registering = false;
+                pushUriSources();
+                succeeded.retryDelaySeconds = 1;
+                succeeded.registerNext();
+                return;
             case 1:
                 // set returns false if the completer was already completed, and requireState turns
                 // that into an error.
@@ -917,7 +923,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
             if (previousEntry != null) {
                 previousEntry.active.set(false);
             }
-            ListenerEntry newEntry = new ListenerEntry((SequentialRunner) executor, (StateObserver) listener);
+            ListenerEntry newEntry = new ListenerEntry((SerialExecutor) executor, (StateObserver) listener);
             ((HashMap) this.secondary).put(listener, newEntry);
             android.support.v4.media.session.b_2.v().execute(new NotifyTask(this, previousEntry, newEntry, 1));
         }
@@ -931,7 +937,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
             ListenerEntry entry = (ListenerEntry) ((HashMap) this.secondary).remove(listener);
             if (entry != null) {
                 entry.active.set(false);
-                android.support.v4.media.session.b_2.v().execute(new CallbackRunnable(this, 14, entry));
+                android.support.v4.media.session.b_2.v().execute(new app.dispatch.TaskRunnable(this, 14, entry));
             }
         }
     }

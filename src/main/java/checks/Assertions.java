@@ -1,0 +1,9 @@
+package checks;
+
+public final class Assertions {
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

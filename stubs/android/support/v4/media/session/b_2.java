@@ -1,0 +1,34 @@
+// Stand-in for the support library's shrunk helper class: the main thread's executor and a quiet close.
+package android.support.v4.media.session;
+
+import android.os.Handler;
+import android.os.Looper;
+import java.io.Closeable;
+import java.util.concurrent.Executor;
+
+public final class b_2 {
+    private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
+
+    public static Executor h() {
+        return MAIN;
+    }
+
+    public static Executor v() {
+        return MAIN;
+    }
+
+    public static void d(Closeable closeable, Throwable failure) throws java.io.IOException {
+        if (closeable == null) {
+            return;
+        }
+        if (failure == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable th) {
+            failure.addSuppressed(th);
+        }
+    }
+}
