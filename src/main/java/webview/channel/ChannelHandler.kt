@@ -75,10 +75,11 @@ import java.security.InvalidAlgorithmParameterException
 /** Multi-purpose callback whose behavior is selected by [kind]. */
 class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtractor, KeyParser, FramePredicate,
     SurfaceProvider, FailureListener, Mapper, ViewCondition, Transformer {
+    private var callback: (Result<Unit>) -> Unit = {}
     /**
-     * The first argument is ignored; only kind selects behavior.
+     * The first argument is the callback that dispatchMessage hands each reply's result to.
      */
-    constructor(o: Any?, kind: Int) : this(kind)
+    constructor(callback: (Result<Unit>) -> Unit, kind: Int) : this(kind) { this.callback = callback }
 
     // Accepts "COMM" and "MLLT" frames; for major version 2 only the first three characters are compared.
     override fun matchesTag(i: Int, i1: Int, i2: Int, i3: Int, i4: Int): Boolean = i1 == 67 &&
@@ -533,17 +534,17 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
         )
     }
 
-    // The failure results are created but not delivered to any callback.
+    // Each reply's result goes to the callback: a failure, or success for a list of at most one element.
     override fun dispatchMessage(message: Any?) {
         // The branches differ only in the channel name used when the reply is not a list. Kind 7
         // and any other unlisted kind fall to the else branch.
-        when (kind) {
+        callback(when (kind) {
             0 -> {
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsShowPrompt"))
                 }
@@ -553,7 +554,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance"))
                 }
@@ -563,7 +564,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance"))
                 }
@@ -573,7 +574,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance"))
                 }
@@ -583,7 +584,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance"))
                 }
@@ -593,7 +594,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance"))
                 }
@@ -603,7 +604,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance"))
                 }
@@ -613,7 +614,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance"))
                 }
@@ -623,7 +624,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged"))
                 }
@@ -633,7 +634,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance"))
                 }
@@ -643,7 +644,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat"))
                 }
@@ -653,7 +654,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError"))
                 }
@@ -663,11 +664,11 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     if (message.size > 1) {
                         val error = ChannelError(message[0] as String, message[1] as String, message[2] as String?)
                         Result.failure<Unit>(error)
-                    }
+                    } else Result.success(Unit)
                 } else {
                     Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance"))
                 }
             }
-        }
+        })
     }
 }

@@ -1,0 +1,5 @@
+package convert;
+
+public interface Transformer {
+    Object apply(Object input);
+}

@@ -1,0 +1,4 @@
+package cue;
+
+public final class HorizontalTextInVerticalContextSpan {
+}

@@ -1,0 +1,5 @@
+package pigeon;
+
+public interface ReplyHandler {
+    void dispatchMessage(Object message);
+}

@@ -1,0 +1,7 @@
+package platform;
+
+import android.content.Context;
+
+public interface VersionExtractor {
+    String getSdkVersion(Context context);
+}
