@@ -30,16 +30,14 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
-import A.C0_2;
 import A.Y_2;
 import A.d;
 import A.g0_2;
 import A.j0_2;
 import A.j_2;
 import A.n0_2;
-import A.q0_2;
 import A.s0_2;
-import app.core.P0_2;
+import app.core.Worker;
 
 /**
  * Runs one of many small tasks picked by kind; target and payload are cast to whatever types that
@@ -105,7 +103,7 @@ public final class TaskRunnable implements Runnable
 		        message.b(true);
 		    }
 		} catch (Q0.m_2 e) {
-			M0.a_2.o("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+			logging.AppLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
 		    throw new RuntimeException(e);
 		}
 	}
@@ -142,7 +140,7 @@ public final class TaskRunnable implements Runnable
 			}
 
 			case 3:
-		((q0_2) target).h((C0_2) payload);
+		((SurfaceProvider) target).provideSurface((SurfaceRequest) payload);
 		return;
 
 			case 4: {
@@ -186,11 +184,11 @@ public final class TaskRunnable implements Runnable
 		final B.n_2 callback = ((B.l_2) target).f;
 		final j0_2 image = (j0_2) payload;
 		
-		Q.e_2.g();
+		threads.Threads.checkMainThread();
 		// Once g is set the callback ignores further results, so a late success or failure after
 		// completion is dropped.
 		if (!callback.g) {
-		    F.p_2.f("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
+		    checks.Checks.requireState("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
 		    callback.a();
 		    B.f_2 pictureRequest = callback.a;
 		    Y_2 task = new Y_2(pictureRequest, image);
@@ -203,9 +201,9 @@ public final class TaskRunnable implements Runnable
 		final B.n_2 callback = ((B.l_2) target).f;
 		final P4.c_2 fileResults = (P4.c_2) payload;
 		
-		Q.e_2.g();
+		threads.Threads.checkMainThread();
 		if (!callback.g) {
-			F.p_2.f("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
+			checks.Checks.requireState("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
 			callback.a();
 			B.f_2 pictureRequest = callback.a;
 			TaskRunnable task = new TaskRunnable(pictureRequest, 10, fileResults);
@@ -217,12 +215,12 @@ public final class TaskRunnable implements Runnable
 			case 7: {
 		final B.n_2 callback = ((B.l_2) target).f;
 		final g0_2 failure = (g0_2) payload;
-		Q.e_2.g();
+		threads.Threads.checkMainThread();
 		
 		if (!callback.g) {
-			F.p_2.f("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
+			checks.Checks.requireState("onImageCaptured() must be called before onFinalResult()", callback.c.Y.isDone());
 			callback.a();
-			Q.e_2.g();
+			threads.Threads.checkMainThread();
 			B.f_2 pictureRequest = callback.a;
 			TaskRunnable task = new TaskRunnable(pictureRequest, 9, failure);
 			pictureRequest.b.execute(task);
@@ -330,7 +328,7 @@ public final class TaskRunnable implements Runnable
 		            // A token that is already cancelled fails this check before the request is
 		            // sent.
 		            if (cancellationToken != null) {
-		                a3.C_2.a("cancellationToken may not be already canceled", !((t3.p_2) cancellationToken.Y).g());
+		                checks.Checks.requireTrue("cancellationToken may not be already canceled", !((t3.p_2) cancellationToken.Y).g());
 		            }
 		            G0.a_2 builder = new G0.a_2();
 		            builder.Y = true;
@@ -367,7 +365,7 @@ public final class TaskRunnable implements Runnable
 			}
 
 			case 11: {
-		final S.H_2 completer = (S.H_2) payload;
+		final completion.ResultCompleter completer = (completion.ResultCompleter) payload;
 		final C.I_2 source = (C.I_2) target;
 		
 		source.getClass();
@@ -378,11 +376,11 @@ public final class TaskRunnable implements Runnable
 		    if (false) {
 		        throw (InterruptedException) null;
 		    }
-		    completer.a(source.X.Y);
+		    completer.set(source.X.Y);
 		} catch (ExecutionException e) {
-		    completer.b(e);
+		    completer.setException(e);
 		} catch (InterruptedException e) {
-		    completer.b(e);
+		    completer.setException(e);
 		}
 		return;
 			}
@@ -398,7 +396,7 @@ public final class TaskRunnable implements Runnable
 		    surface.e.get();
 		    surface.e(C.L_2.n.decrementAndGet(), C.L_2.m.get(), "Surface terminated");
 		} catch (Exception e) {
-		    B6.a_2.n("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
+		    logging.AppLog.error("DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace);
 		    synchronized (surface.a) {
 		        String message = String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", surface, Boolean.valueOf(surface.c), Integer.valueOf(surface.b));
 		        throw new IllegalArgumentException(message, e);
@@ -409,44 +407,44 @@ public final class TaskRunnable implements Runnable
 			}
 
 			case 13: {
-		final H.k_2 future = (H.k_2) target;
-		final d0.i_2 completer = (d0.i_2) payload;
+		final listenable.ResultFuture future = (listenable.ResultFuture) target;
+		final completion.ResultCompleter completer = (completion.ResultCompleter) payload;
 		
 		// The completer is failed first, then the future is cancelled; a future that has already
 		// finished is left alone.
 		if (!future.isDone()) {
 		    TimeoutException timeout = new TimeoutException("Cannot complete surfaceList within 5000");
-		    completer.d(timeout);
+		    completer.setException(timeout);
 		    future.cancel(true);
 		}
 		return;
 			}
 
 			case 14:
-		((androidx.lifecycle.w_2) ((P0_2) target).Y).h((C.b0_2) payload);
+		((androidx.lifecycle.w_2) ((Worker) target).primary).h((common.ListenerEntry) payload);
 		return;
 
 			case 15: {
-		final C.c0_2 value = (C.c0_2) ((androidx.lifecycle.w_2) ((P0_2) target).Y).c();
-		final d0.i_2 completer = (d0.i_2) payload;
+		final C.c0_2 value = (C.c0_2) ((androidx.lifecycle.w_2) ((Worker) target).primary).c();
+		final completion.ResultCompleter completer = (completion.ResultCompleter) payload;
 		// Fails the completer instead of completing it with null.
 		if (value == null) {
-			completer.d(new IllegalStateException("Observable has not yet been initialized with a value."));
+			completer.setException(new IllegalStateException("Observable has not yet been initialized with a value."));
 		} else {
-			completer.b(value.a);
+			completer.set(value.a);
 		}
 		return;
 			}
 
 			case 16: {
-		final C.b0_2 observer = (C.b0_2) target;
+		final common.ListenerEntry observer = (common.ListenerEntry) target;
 		final C.c0_2 value = (C.c0_2) payload;
 		
 		// Values are forwarded only while X is set.
-		if (observer.X.get()) {
+		if (observer.active.get()) {
 			value.getClass();
 	        final C.y_2 result = value.a;
-	        observer.Y.a(result);
+	        observer.observer.onNewValue(result);
 		}
 		return;
 			}
@@ -523,14 +521,14 @@ public final class TaskRunnable implements Runnable
 		renderer.c();
 		int textureId = renderer.i;
 		SurfaceTexture texture = new SurfaceTexture(textureId);
-		final C0_2 request = (C0_2) payload;
-		Size resolution = request.b;
+		final SurfaceRequest request = (SurfaceRequest) payload;
+		Size resolution = request.resolution;
 		// The buffer size follows the requested resolution.
 		texture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
 		Surface surface = new Surface(texture);
 		N.g releaseListener = new N.g(processor, texture, surface);
 		G.f_2 executor = processor.Z;
-		request.b(surface, executor, releaseListener);
+		request.provideSurface(surface, executor, releaseListener);
 	    // The frame listener is attached after the surface is handed over, with callbacks on d0.
 	    texture.setOnFrameAvailableListener(processor, processor.d0);
 		return;
@@ -578,7 +576,7 @@ public final class TaskRunnable implements Runnable
 				List timelines = Arrays.asList(((Q0.h0_2) timeline).h);
 				// Each entry of o0 takes the timeline at the same index, so both lists must be the
 				// same length.
-				M0.a_2.j(timelines.size() == player.o0.size());
+				checks.Assertions.checkState(timelines.size() == player.o0.size());
 				for (int i = 0; i < timelines.size(); i++) {
 					((Q0.D_2) player.o0.get(i)).b = (J0.U_2) timelines.get(i);
 				}

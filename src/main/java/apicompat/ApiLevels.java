@@ -1,0 +1,6 @@
+package apicompat;
+
+public final class ApiLevels {
+    public static void init() {
+    }
+}

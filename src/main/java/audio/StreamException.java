@@ -1,0 +1,7 @@
+package audio;
+
+public class StreamException extends Exception {
+    public StreamException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package callbacks;
+
+public interface ResultCallback {
+    void onSuccess(Object result);
+
+    void onFailure(Throwable th);
+}

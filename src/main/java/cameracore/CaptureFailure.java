@@ -1,0 +1,7 @@
+package cameracore;
+
+public class CaptureFailure extends Exception {
+    public CaptureFailure(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+public class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,7 @@
+package common;
+
+import app.core.PrefsStore;
+
+public interface ScopedComponent {
+    PrefsStore getPrefs();
+}

@@ -1,0 +1,5 @@
+package completion;
+
+public interface PendingFuture {
+    boolean cancel(boolean mayInterruptIfRunning);
+}

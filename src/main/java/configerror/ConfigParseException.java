@@ -1,0 +1,7 @@
+package configerror;
+
+public class ConfigParseException extends Exception {
+    public ConfigParseException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

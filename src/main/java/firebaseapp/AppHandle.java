@@ -1,0 +1,4 @@
+package firebaseapp;
+
+public class AppHandle {
+}

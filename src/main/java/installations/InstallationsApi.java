@@ -1,0 +1,4 @@
+package installations;
+
+public interface InstallationsApi {
+}

@@ -1,0 +1,4 @@
+package remoteconfig;
+
+public class ConfigMetadata {
+}

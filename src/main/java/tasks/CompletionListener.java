@@ -1,0 +1,5 @@
+package tasks;
+
+public interface CompletionListener {
+    void onRemoved(PendingTask task);
+}

@@ -1,0 +1,5 @@
+package video;
+
+public enum FallbackRule {
+    NONE, HIGHER, HIGHER_OR_LOWER, LOWER, LOWER_OR_HIGHER
+}

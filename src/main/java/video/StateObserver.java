@@ -1,0 +1,7 @@
+package video;
+
+import common.Listener;
+
+public interface StateObserver extends Listener {
+    void onNewValue(Object value);
+}

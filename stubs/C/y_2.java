@@ -1,0 +1,5 @@
+// Stand-in for the camera library's shrunk state value.
+package C;
+
+public class y_2 {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the camera library's shrunk surface output: a surface whose close request reaches its listener.
+package N;
+
+import android.view.Surface;
+import app.dispatch.TaskRunnable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class p_2 {
+    public final Object X = new Object();
+    public final Surface Y;
+    public p0.a_2 f0;
+    public Executor g0;
+    public boolean h0;
+
+    public p_2(Surface surface) {
+        Y = surface;
+    }
+
+    public void a() {
+        AtomicReference<p0.a_2> listener = new AtomicReference<>();
+        Executor executor;
+        synchronized (X) {
+            h0 = true;
+            listener.set(f0);
+            executor = g0;
+        }
+        if (executor != null && listener.get() != null) {
+            executor.execute(new TaskRunnable(this, 25, listener));
+        }
+    }
+}

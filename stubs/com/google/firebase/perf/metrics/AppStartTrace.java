@@ -1,0 +1,7 @@
+// Stand-in for the performance library's app start trace: the transport its metrics go to.
+package com.google.firebase.perf.metrics;
+
+public class AppStartTrace {
+    public static final N4.k_2 v0 = new N4.k_2();
+    public N4.k_2 Y = v0;
+}
