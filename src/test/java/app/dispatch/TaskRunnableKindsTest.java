@@ -111,7 +111,9 @@ public class TaskRunnableKindsTest {
 		var pending = new N.a_2();
 		run(p, 23, pending);
 		assertEquals(List.of(pending), p.k0);
-		run(p, 24, new SurfaceRequest(new Size(4, 3)));
+		var r = new SurfaceRequest(new Size(4, 3));
+		run(p, 24, r);
+		assertNotNull(r.surface);
 		assertEquals(1, p.i0);
 	}
 
