@@ -10,10 +10,10 @@ public class ResultCompleter {
     }
 
     public boolean set(Object value) {
-        return future.complete(value, null, false);
+        return future.complete(value);
     }
 
     public boolean setException(Throwable t) {
-        return future.complete(null, t, false);
+        return future.completeExceptionally(t);
     }
 }

@@ -1,73 +1,7 @@
 package listenable;
 
 import completion.PendingFuture;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
+import java.util.concurrent.CompletableFuture;
 
-public class ResultFuture implements Future, PendingFuture {
-    private boolean done;
-    private boolean cancelled;
-    private Object value;
-    private Throwable failure;
-
-    public synchronized boolean complete(Object value, Throwable failure, boolean cancelled) {
-        if (done) {
-            return false;
-        }
-        done = true;
-        this.value = value;
-        this.failure = failure;
-        this.cancelled = cancelled;
-        notifyAll();
-        return true;
-    }
-
-    @Override
-    public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(null, null, true);
-    }
-
-    @Override
-    public synchronized boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public synchronized boolean isDone() {
-        return done;
-    }
-
-    @Override
-    public synchronized Object get() throws InterruptedException, ExecutionException {
-        while (!done) {
-            wait();
-        }
-        return result();
-    }
-
-    @Override
-    public synchronized Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        long end = System.nanoTime() + unit.toNanos(timeout);
-        while (!done) {
-            long left = end - System.nanoTime();
-            if (left <= 0) {
-                throw new TimeoutException();
-            }
-            TimeUnit.NANOSECONDS.timedWait(this, left);
-        }
-        return result();
-    }
-
-    private Object result() throws ExecutionException {
-        if (cancelled) {
-            throw new CancellationException();
-        }
-        if (failure != null) {
-            throw new ExecutionException(failure);
-        }
-        return value;
-    }
+public class ResultFuture extends CompletableFuture implements PendingFuture {
 }
