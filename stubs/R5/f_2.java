@@ -1,11 +1,11 @@
 // Stand-in for the Kotlin runtime's shrunk collection helpers.
 package R5;
 
-import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public class f_2 {
     public static List<Object> v(Object first, Object second) {
-        return Arrays.asList(first, second);
+        return CollectionsKt.listOf(first, second);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Kotlin collections library's shrunk helper: a collection's size, else 10.
 package R5;
 
-import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 public class g {
     public static int x(Iterable iterable) {
-        return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 }

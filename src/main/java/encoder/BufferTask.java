@@ -16,8 +16,9 @@ public class BufferTask implements Runnable {
     @Override
     public void run() {
         if (encoder.released.get()) {
-            encoder.pendingBuffers.remove(handle);
-            handle.callback.onFailure(new IllegalStateException("Encoder is released"));
+            IllegalStateException failure = new IllegalStateException("Encoder is released");
+            new Worker(handle, this, 6, false).onFailure(failure);
+            handle.callback.onFailure(failure);
             return;
         }
         InputBuffer buffer = new InputBuffer(encoder, ByteBuffer.allocateDirect(encoder.bufferSize).order(ByteOrder.nativeOrder()));

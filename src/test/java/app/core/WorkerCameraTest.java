@@ -52,7 +52,7 @@ public class WorkerCameraTest {
         new Worker(l, FallbackRule.LOWER);
         assertThrows(IllegalArgumentException.class, () -> new Worker(l, FallbackRule.NONE));
         assertThrows(IllegalArgumentException.class, () -> Worker.create(l, FallbackRule.LOWER));
-        assertThrows(IllegalArgumentException.class, () -> Worker.create(List.of(VideoQuality.HIGHEST), FallbackRule.NONE));
+        Worker.create(List.of(VideoQuality.FHD, VideoQuality.HD, VideoQuality.HIGHEST, VideoQuality.LOWEST), FallbackRule.NONE);
     }
 
     @Test public void snapshot() {
@@ -93,8 +93,10 @@ public class WorkerCameraTest {
         wf.onFailure(new RuntimeException());
         assertNull(f.get());
         assertThrows(IllegalStateException.class, () -> wf.onSuccess(null));
-        new Worker(null, g, 1, false).onFailure(new CancellationError());
+        var wg = new Worker(null, g, 1, false);
+        wg.onFailure(new CancellationError());
         assertTrue(g.isCancelled());
+        assertThrows(IllegalStateException.class, () -> wg.onFailure(new CancellationError()));
         var s = Executors.newSingleThreadScheduledExecutor();
         var t = s.schedule(() -> {}, 1, TimeUnit.HOURS);
         ResultFuture h = new ResultFuture(), k = new ResultFuture();

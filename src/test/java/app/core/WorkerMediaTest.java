@@ -111,12 +111,15 @@ public class WorkerMediaTest {
         BufferHandle handle = encoder.pendingBuffers.iterator().next();
         step();
         assertFalse(encoder.pendingBuffers.contains(handle));
-        Worker w = new Worker(handle, new BufferTask(encoder, handle), 6, false);
-        w.onFailure(new RuntimeException());
+        BufferHandle next = encoder.pendingBuffers.iterator().next();
+        encoder.released.set(true);
+        step();
+        assertFalse(encoder.pendingBuffers.contains(next));
         assertEquals(0, encoder.errorCode);
+        assertNull(callback.error);
         var codec = MediaCodec.CodecException.class.getDeclaredConstructor(int.class, int.class, String.class);
         codec.setAccessible(true);
-        w.onFailure(codec.newInstance(0, 0, "codec"));
+        new Worker(next, new BufferTask(encoder, next), 6, false).onFailure(codec.newInstance(0, 0, "codec"));
         assertEquals(1, encoder.errorCode);
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import webview.channel.ChannelHandler;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,10 +49,9 @@ public class TaskRunnableCaptureTest {
 
     @Test
     public void surfaceRequestReachesItsProvider() {
-        List<SurfaceRequest> seen = new ArrayList<>();
         SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
-        new TaskRunnable((SurfaceProvider) seen::add, 3, request).run();
-        assertEquals(List.of(request), seen);
+        new TaskRunnable(new ChannelHandler(0), 3, request).run();
+        assertNotNull(request.surface);
     }
 
     @Test

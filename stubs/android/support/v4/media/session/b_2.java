@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import java.io.Closeable;
 import java.util.concurrent.Executor;
+import kotlin.io.CloseableKt;
 
 public final class b_2 {
     private static final Executor MAIN = command -> new Handler(Looper.getMainLooper()).post(command);
@@ -18,17 +19,6 @@ public final class b_2 {
     }
 
     public static void d(Closeable closeable, Throwable failure) throws java.io.IOException {
-        if (closeable == null) {
-            return;
-        }
-        if (failure == null) {
-            closeable.close();
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Throwable th) {
-            failure.addSuppressed(th);
-        }
+        CloseableKt.closeFinally(closeable, failure);
     }
 }

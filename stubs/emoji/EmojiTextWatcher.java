@@ -1,3 +1,4 @@
+// Stand-in for the emoji-processing library's text watcher: it processes no emoji, so its bodies are empty.
 package emoji;
 
 import android.text.Editable;

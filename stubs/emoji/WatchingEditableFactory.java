@@ -1,3 +1,4 @@
+// Stand-in for the emoji-processing library's editable factory: it keeps the watcher class but makes plain editables.
 package emoji;
 
 import android.text.Editable;

@@ -1,3 +1,4 @@
+// Stand-in for the realtime config stream, a server that is not rebuilt: starting it only marks the handler running.
 package remoteconfig;
 
 import android.content.Context;
@@ -33,7 +34,6 @@ public class RealtimeHandler {
         this.executor = executor;
     }
 
-    // The realtime server is not rebuilt: starting the stream only marks the handler running.
     public void startWithDelay(long delayMillis) {
         executor.schedule(() -> {
             running = true;
