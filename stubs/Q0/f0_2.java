@@ -1,4 +1,4 @@
-// Stand-in for the player library's shrunk player message: target, type, payload, processed flag.
+// Stand-in for the player library's shrunk player message: target, type, payload, processed and cancelled flags.
 package Q0;
 
 public class f0_2 {
@@ -10,6 +10,7 @@ public class f0_2 {
     public final int d;
     public final Object e;
     public boolean c;
+    public boolean f;
 
     public f0_2(T target, int type, Object payload) {
         a = target;

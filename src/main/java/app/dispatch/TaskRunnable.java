@@ -92,9 +92,11 @@ public final class TaskRunnable implements Runnable
 		    if (false) {
 		        throw (Q0.m_2) null;
 		    }
-		    // waits until no other thread holds the message's lock
+		    // A message cancelled before delivery is dropped; the lock waits out a cancel in progress.
 		    synchronized (message) {
-		        
+		        if (message.f) {
+		            return;
+		        }
 		    }
 		    try {
 		        message.a.b(message.d, message.e);

@@ -158,5 +158,9 @@ public class TaskRunnableKindsTest {
 		assertTrue(assertThrows(RuntimeException.class, () -> run(new Q0.L_2(), 28, m)).getCause() instanceof Q0.m_2);
 		assertEquals(List.of("x"), got);
 		assertTrue(m.c);
+		var cancelled = new Q0.f0_2((type, payload) -> got.add(payload), 1, "y");
+		cancelled.f = true;
+		run(new Q0.L_2(), 28, cancelled);
+		assertEquals(List.of("x"), got);
 	}
 }
