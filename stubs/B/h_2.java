@@ -1,7 +1,9 @@
 // Stand-in for the camera library's shrunk output close listener: the processor drops the closed output.
 package B;
 
-public class h_2 implements p0.a_2 {
+import java.util.function.Consumer;
+
+public class h_2 implements Consumer<Object> {
     private final N.h_2 a;
 
     public h_2(N.h_2 processor, int kind, N.p_2 output) {

@@ -5,11 +5,12 @@ import android.view.Surface;
 import app.dispatch.TaskRunnable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 public class p_2 {
     public final Object X = new Object();
     public final Surface Y;
-    public p0.a_2 f0;
+    public Consumer<Object> f0;
     public Executor g0;
     public boolean h0;
 
@@ -18,7 +19,7 @@ public class p_2 {
     }
 
     public void a() {
-        AtomicReference<p0.a_2> listener = new AtomicReference<>();
+        AtomicReference<Consumer<Object>> listener = new AtomicReference<>();
         Executor executor;
         synchronized (X) {
             h0 = true;

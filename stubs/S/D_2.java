@@ -2,9 +2,9 @@
 package S;
 
 public class D_2 {
-    public final G.l_2 c;
+    public final executors.SerialExecutor c;
 
-    public D_2(G.l_2 executor) {
+    public D_2(executors.SerialExecutor executor) {
         c = executor;
     }
 }

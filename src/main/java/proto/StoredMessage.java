@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.protobuf.f_2;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.google.protobuf.p_2;
 import java.io.IOException;
 
@@ -22,9 +22,9 @@ public final class StoredMessage extends p_2 {
     }
 
     @Override
-    public void i(f_2 output) throws IOException {
-        output.v(10);
-        output.v(payload.length);
-        output.w(payload);
+    public void i(CodedOutputStream output) throws IOException {
+        output.writeUInt32NoTag(10);
+        output.writeUInt32NoTag(payload.length);
+        output.writeRawBytes(payload);
     }
 }

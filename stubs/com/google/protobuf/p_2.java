@@ -6,5 +6,5 @@ import java.io.IOException;
 public abstract class p_2 {
     public abstract int h(Object schema);
 
-    public abstract void i(f_2 output) throws IOException;
+    public abstract void i(com.google.crypto.tink.shaded.protobuf.CodedOutputStream output) throws IOException;
 }

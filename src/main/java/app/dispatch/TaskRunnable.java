@@ -9,6 +9,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.os.Process;
 import android.os.WorkSource;
 import android.util.Log;
 import android.util.Size;
@@ -29,6 +30,11 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import A.Y_2;
 import A.d;
@@ -38,6 +44,7 @@ import A.j_2;
 import A.n0_2;
 import A.s0_2;
 import app.core.Worker;
+import executors.SerialExecutor;
 
 /**
  * Runs one of many small tasks picked by kind; target and payload are cast to whatever types that
@@ -242,7 +249,7 @@ public final class TaskRunnable implements Runnable
 		    throw new IllegalStateException("One and only one callback is allowed.");
 		}
 		final g0_2 failure = (g0_2) payload;
-		c6.h_2.e("exception", failure);
+		Intrinsics.checkNotNullParameter(failure, "exception");
 		Log.e("A.e", "Error capturing picture", failure);
 		Boolean result = Boolean.FALSE;
 		((m6.g) callback.Z).h(result);
@@ -258,11 +265,11 @@ public final class TaskRunnable implements Runnable
 		z2.s_2 camera = (z2.s_2) callback.Y;
 		List colorMatrix = camera.o0;
 		// Redraws the saved picture through the color matrix, keeping its EXIF data
-		if (colorMatrix != null && !c6.h_2.a(camera.p0, colorMatrix)) {
+		if (colorMatrix != null && !Intrinsics.areEqual(camera.p0, colorMatrix)) {
 			boolean exifClassFlag = F0.g.t_3;
-			c6.h_2.b((Uri) fileResults.Y);
+			Intrinsics.checkNotNull((Uri) fileResults.Y);
 			String path = ((Uri) fileResults.Y).getPath();
-			c6.h_2.b(path);
+			Intrinsics.checkNotNull(path);
 			// EXIF is read before the file is overwritten and written back by exif.B() after the
 			// new JPEG is saved.
 			F0.g exif = new F0.g(path);
@@ -271,9 +278,9 @@ public final class TaskRunnable implements Runnable
 			Canvas canvas = new Canvas(filtered);
 			Paint paint = new Paint();
 			List matrixValues = camera.o0;
-			c6.h_2.b(matrixValues);
+			Intrinsics.checkNotNull(matrixValues);
 			Iterable iterable = (Iterable) matrixValues;
-			int capacity = R5.g.x(iterable);
+			int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
 			ArrayList list = new ArrayList(capacity);
 			Iterator iterator = iterable.iterator();
 			while (iterator.hasNext()) {
@@ -297,10 +304,10 @@ public final class TaskRunnable implements Runnable
 			    try {
 			        filtered.compress(Bitmap.CompressFormat.JPEG, 100, fout);
 			    } catch (Throwable th) {
-			        android.support.v4.media.session.b_2.d(fout, th);
+			        CloseableKt.closeFinally(fout, th);
 			    	throw th;
 			    }
-			    android.support.v4.media.session.b_2.d(fout, null);
+			    CloseableKt.closeFinally(fout, null);
 			    exif.B();
 			} catch (IOException iOException) {
 			    iOException.printStackTrace();
@@ -314,13 +321,13 @@ public final class TaskRunnable implements Runnable
 		    r6.p_2 onLocation = new r6.p_2(fileResults, measurement, continuation, 2);
 		    if (locationEnabled) {
 		        e5.d activity = camera.Z;
-		        c6.h_2.b(activity);
+		        Intrinsics.checkNotNull(activity);
 		        // Location is fetched only when this check returns 0; otherwise onLocation gets
 		        // null.
-		        if (a.a_2.c(activity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+		        if (activity.checkPermission("android.permission.ACCESS_FINE_LOCATION", Process.myPid(), Process.myUid()) == 0) {
 		            Y2.f_2 fusedLocationClient = camera.j0;
 		            if (fusedLocationClient == null) {
-		                c6.h_2.g("fusedLocationClient");
+		                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
 		                throw null;
 		            }
 		            n5.b_2 cancellationToken = (n5.b_2) camera.l0.Y;
@@ -457,15 +464,13 @@ public final class TaskRunnable implements Runnable
 		final D5.n_2 api = javaScriptChannel.b;
 		final String message = (String) payload;
 		
-		c6.h_2.e("messageArg", message);
+		Intrinsics.checkNotNullParameter(message, "messageArg");
 		A3.k_2 registrar = api.a;
 		registrar.getClass();
 		o5.m_2 codec = registrar.i();
 		o5.f_2 messenger = (o5.f_2) registrar.Y;
 		B3.f_2 channel = new B3.f_2(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null);
-		final Object args;
-		args = R5.f_2.v(javaScriptChannel, message);
-		channel.Q(args, new B3.m_2(replyHandler, 18));
+		channel.Q(CollectionsKt.listOf(javaScriptChannel, message), new B3.m_2(replyHandler, 18));
 		return;
 			}
 
@@ -481,7 +486,6 @@ public final class TaskRunnable implements Runnable
 			}
 
 			case 19: {
-		final N4.k_2 traceConstant = AppStartTrace.v0;
 		final AppStartTrace trace = (AppStartTrace) target;
 		
 		trace.getClass();
@@ -540,12 +544,11 @@ public final class TaskRunnable implements Runnable
 		final N.p_2 output = (N.p_2) target;
 		
 		output.getClass();
-		((p0.a_2) ((AtomicReference) payload).get()).accept(new j_2(output));
+		((Consumer) ((AtomicReference) payload).get()).accept(new j_2(output));
 		return;
 			}
 
 			case 26: {
-		final int serviceConstant = JobInfoSchedulerService.X;
 		((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
 		return;
 			}
@@ -623,7 +626,7 @@ public final class TaskRunnable implements Runnable
 
 			// Every kind not listed above, including negative ones, ends up here.
 			default: {
-		final G.l_2 executor = ((S.D_2) target).c;
+		final SerialExecutor executor = ((S.D_2) target).c;
 		Z.z_2 request = (Z.z_2) payload;
 		executor.execute(new S.r_2(request, 0));
 		return;

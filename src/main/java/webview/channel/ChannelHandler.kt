@@ -58,12 +58,11 @@ import serialization.ProtoKeySerialization
 import source.SourceItem
 import tasks.FailureListener
 
-import com.google.android.gms.internal.measurement.A1_2
 import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.o0_2
-import com.google.protobuf.f_2
 import com.google.protobuf.p_2
 
 import java.io.ByteArrayOutputStream
@@ -291,13 +290,13 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
         else -> {
             val message: p_2 = o as StoredMessage
             try {
-                val originalVarIntSize = message.h(null)
+                val serializedSize = message.h(null)
                 // The array is sized exactly from the message's own size computation, and the
                 // length check below requires the write to match it.
-                val data = ByteArray(originalVarIntSize)
-                val serializer = f_2(originalVarIntSize, data)
+                val data = ByteArray(serializedSize)
+                val serializer = CodedOutputStream.newInstance(data)
                 message.i(serializer)
-                if (originalVarIntSize - serializer.f != 0) {
+                if (serializer.spaceLeft() != 0) {
                     throw IllegalStateException("Did not write as much data as expected.")
                 }
                 data
@@ -430,7 +429,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     // are rejected.
                     if (tagSize < 10 || 16 < tagSize) {
                         throw GeneralSecurityException(
-                            A1_2.j("Invalid tag size for AesCmacParameters: ", tagSize)
+                            "Invalid tag size for AesCmacParameters: $tagSize"
                         )
                     }
                     parametersBuilder.second = tagSize

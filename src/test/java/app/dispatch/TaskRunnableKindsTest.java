@@ -61,7 +61,7 @@ public class TaskRunnableKindsTest {
 		run(h, 21, new M4.b_2("k", "v"));
 		assertEquals("v", h.a.get("k"));
 		var log = new ArrayList<>();
-		run(new S.D_2(new G.l_2(android.support.v4.media.session.b_2.v())), 99, new Z.z_2(() -> log.add("ran")));
+		run(new S.D_2(new executors.SerialExecutor(android.support.v4.media.session.b_2.v())), 99, new Z.z_2(() -> log.add("ran")));
 		assertTrue(log.isEmpty());
 		idle();
 		assertEquals(List.of("ran"), log);

@@ -2,6 +2,5 @@
 package com.google.firebase.perf.metrics;
 
 public class AppStartTrace {
-    public static final N4.k_2 v0 = new N4.k_2();
-    public N4.k_2 Y = v0;
+    public N4.k_2 Y = new N4.k_2();
 }
