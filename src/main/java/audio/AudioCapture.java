@@ -1,9 +1,9 @@
 package audio;
 
 import app.core.Worker;
-import com.google.android.gms.internal.measurement.U1_2;
 import encoder.BufferProvider;
 import executors.SerialExecutor;
+import measurement.Holder;
 
 public class AudioCapture {
     public volatile boolean started;
@@ -16,7 +16,7 @@ public class AudioCapture {
     public volatile boolean muted;
     public byte[] zeroBytes;
     public SerialExecutor callbackExecutor;
-    public U1_2 callback;
+    public Holder callback;
     public long lastAmplitudeNanos;
     public int encoding;
     public double amplitude;

@@ -1,9 +1,9 @@
 package cameracore;
 
-import android.support.v4.media.session.b_2;
 import app.core.Worker;
 import app.dispatch.TaskRunnable;
 import completion.ResultCompleter;
+import executors.MainThreadExecutor;
 
 public class ResolverTask {
     private final Worker observable;
@@ -13,6 +13,6 @@ public class ResolverTask {
     }
 
     public void resolve(ResultCompleter completer) {
-        b_2.v().execute(new TaskRunnable(observable, 15, completer));
+        MainThreadExecutor.instance().execute(new TaskRunnable(observable, 15, completer));
     }
 }

@@ -1,7 +1,7 @@
 package common;
 
-import androidx.lifecycle.w_2;
 import app.core.Worker;
+import lifecycle.LiveValue;
 
 public class NotifyTask implements Runnable {
     private final Worker observable;
@@ -16,10 +16,10 @@ public class NotifyTask implements Runnable {
 
     @Override
     public void run() {
-        w_2 liveData = (w_2) observable.primary;
+        LiveValue liveData = (LiveValue) observable.primary;
         if (previous != null) {
-            liveData.h(previous);
+            liveData.removeObserver(previous);
         }
-        liveData.e(next);
+        liveData.observe(next);
     }
 }

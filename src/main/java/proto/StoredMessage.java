@@ -1,10 +1,9 @@
 package proto;
 
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
-import com.google.protobuf.p_2;
 import java.io.IOException;
 
-public final class StoredMessage extends p_2 {
+public final class StoredMessage extends LiteMessage {
     public final byte[] payload;
 
     public StoredMessage(byte[] payload) {
@@ -12,7 +11,7 @@ public final class StoredMessage extends p_2 {
     }
 
     @Override
-    public int h(Object schema) {
+    public int getSerializedSize(Object schema) {
         int n = payload.length;
         int varint = 1;
         while ((n >>>= 7) != 0) {
@@ -22,7 +21,7 @@ public final class StoredMessage extends p_2 {
     }
 
     @Override
-    public void i(CodedOutputStream output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         output.writeUInt32NoTag(10);
         output.writeUInt32NoTag(payload.length);
         output.writeRawBytes(payload);

@@ -1,9 +1,10 @@
 package video;
 
+import java.util.function.Consumer;
+
 import app.core.Worker;
 import audio.AudioCapture;
-import com.google.android.gms.internal.measurement.U1_2;
-import java.util.function.Consumer;
+import measurement.Holder;
 
 public class ActionRunnable implements Runnable {
     public final Object target;
@@ -20,10 +21,10 @@ public class ActionRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 9:
-                ((U1_2) payload).amplitude = ((AudioCapture) target).amplitude;
+                ((Holder) payload).amplitude = ((AudioCapture) target).amplitude;
                 return;
             case 6:
-                ((U1_2) target).error = (Throwable) payload;
+                ((Holder) target).error = (Throwable) payload;
                 return;
             default:
                 ((Consumer) ((Worker) target).secondary).accept(payload);

@@ -12,8 +12,6 @@ import android.security.KeyPairGeneratorSpec;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.measurement.U1_2;
-
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.Buffer;
@@ -94,6 +92,7 @@ import encoder.EncoderHandle;
 import encoder.EncoderImpl;
 import encoder.InputBuffer;
 import events.UpdateEvent;
+import executors.MainThreadExecutor;
 import executors.SerialExecutor;
 import firebaseapp.AppHandle;
 import futures.FutureAdapter;
@@ -106,9 +105,11 @@ import hooks.CaptureHooks;
 import installations.InstallationsApi;
 import keyspec.KeySpecs;
 import lazy.LazyValue;
+import lifecycle.LiveValue;
 import listenable.ResultFuture;
 import logging.AppLog;
 import manifest.FilterableManifest;
+import measurement.Holder;
 import parsing.ResponseParser;
 import playlist.DefaultParserFactory;
 import processing.RequestQueue;
@@ -263,7 +264,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 this.primary = new HashMap();
                 break;
             default:
-                this.primary = new androidx.lifecycle.w_2();
+                this.primary = new LiveValue();
                 this.secondary = new HashMap();
                 break;
         }
@@ -431,7 +432,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                         // timestamp is at least 200 ns past the last computation.
                         if (executor != null && timestampNanos - audioCapture.lastAmplitudeNanos >= 200) {
                             audioCapture.lastAmplitudeNanos = timestampNanos;
-                            U1_2 listener = audioCapture.callback;
+                            Holder listener = audioCapture.callback;
                             // Only encoding 2 is measured, read as 16-bit samples. Amplitude is
                             // the largest absolute sample over 32767: a peak of 16384 gives about
                             // 0.5, and -32768 gives slightly above 1.
@@ -575,13 +576,13 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 return;
             case 3:
                 Threads.checkMainThread();
-                U1_2 measurementHolder = (U1_2) this.secondary;
-                CaptureTask pendingTask = (CaptureTask) measurementHolder.Y;
+                Holder measurementHolder = (Holder) this.secondary;
+                CaptureTask pendingTask = (CaptureTask) measurementHolder.pendingTask;
                 CaptureTask failedTask = (CaptureTask) this.primary;
                 // The same rule as above: the held task is cleared only if it is the one that
                 // failed.
                 if (failedTask == pendingTask) {
-                    measurementHolder.Y = null;
+                    measurementHolder.pendingTask = null;
                     return;
                 }
                 return;
@@ -630,7 +631,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 // Other errors go to the callback on its executor, and only when both are set.
                 if (!(th instanceof IllegalStateException)) {
                     SerialExecutor callbackExecutor = audioCapture.callbackExecutor;
-                    U1_2 callback = audioCapture.callback;
+                    Holder callback = audioCapture.callback;
                     if (callbackExecutor != null && callback != null) {
                         callbackExecutor.execute(new ActionRunnable(callback, 6, th));
                         return;
@@ -679,8 +680,8 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
 
     @Override
     public void onRemoved(PendingTask task) {
-        U1_2 sources = (U1_2) this.secondary;
-        ((Map) sources.Z).remove((CompletionSource) this.primary);
+        Holder sources = (Holder) this.secondary;
+        ((Map) sources.sources).remove((CompletionSource) this.primary);
     }
 
     public SessionConfigBuilder getAttachedUseCases() {
@@ -925,7 +926,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
             }
             ListenerEntry newEntry = new ListenerEntry((SerialExecutor) executor, (StateObserver) listener);
             ((HashMap) this.secondary).put(listener, newEntry);
-            android.support.v4.media.session.b_2.v().execute(new NotifyTask(this, previousEntry, newEntry, 1));
+            MainThreadExecutor.instance().execute(new NotifyTask(this, previousEntry, newEntry, 1));
         }
     }
 
@@ -937,7 +938,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
             ListenerEntry entry = (ListenerEntry) ((HashMap) this.secondary).remove(listener);
             if (entry != null) {
                 entry.active.set(false);
-                android.support.v4.media.session.b_2.v().execute(new app.dispatch.TaskRunnable(this, 14, entry));
+                MainThreadExecutor.instance().execute(new app.dispatch.TaskRunnable(this, 14, entry));
             }
         }
     }

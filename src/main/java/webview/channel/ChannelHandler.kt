@@ -20,7 +20,6 @@ import android.graphics.BitmapFactory
 import android.graphics.SurfaceTexture
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.text.Layout
 import android.text.SpannableString
 import android.text.Spanned
@@ -36,6 +35,7 @@ import cue.CustomSpanBundler
 import cue.HorizontalTextInVerticalContextSpan
 import cue.RubySpan
 import cue.TextEmphasisSpan
+import executors.MainThreadExecutor
 import extractor.FramePredicate
 import functions.Mapper
 import functions.ViewCondition
@@ -52,18 +52,18 @@ import messaging.MessageReply
 import pigeon.MessageHandler
 import pigeon.ReplyHandler
 import platform.VersionExtractor
+import proto.LiteMessage
 import proto.StoredMessage
 import serialization.KeyParser
 import serialization.ProtoKeySerialization
 import source.SourceItem
 import tasks.FailureListener
+import webviewplugin.ChannelErrors
 
 import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
-import com.google.crypto.tink.shaded.protobuf.o0_2
-import com.google.protobuf.p_2
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -288,14 +288,14 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
         }
 
         else -> {
-            val message: p_2 = o as StoredMessage
+            val message: LiteMessage = o as StoredMessage
             try {
-                val serializedSize = message.h(null)
+                val serializedSize = message.getSerializedSize(null)
                 // The array is sized exactly from the message's own size computation, and the
                 // length check below requires the write to match it.
                 val data = ByteArray(serializedSize)
                 val serializer = CodedOutputStream.newInstance(data)
-                message.i(serializer)
+                message.writeTo(serializer)
                 if (serializer.spaceLeft() != 0) {
                     throw IllegalStateException("Did not write as much data as expected.")
                 }
@@ -506,7 +506,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
             storage.deleteAllData()
             listOf(null)
         } catch (exception: Throwable) {
-            o0_2.b(exception)
+            ChannelErrors.wrapError(exception)
         }
         callback.reply(wrapped)
     }
@@ -528,7 +528,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
         // The surface and its texture both go to the release callback.
         request.provideSurface(
             surface,
-            b_2.h(),
+            MainThreadExecutor.instance(),
             ReleaseCallback(surface, 1, surfaceTexture)
         )
     }
@@ -545,7 +545,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsShowPrompt"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onGeolocationPermissionsShowPrompt"))
                 }
             }
             1 -> {
@@ -555,7 +555,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance"))
                 }
             }
             2 -> {
@@ -565,7 +565,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance"))
                 }
             }
             3 -> {
@@ -575,7 +575,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance"))
                 }
             }
             4 -> {
@@ -585,7 +585,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance"))
                 }
             }
             5 -> {
@@ -595,7 +595,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance"))
                 }
             }
             6 -> {
@@ -605,7 +605,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance"))
                 }
             }
             8 -> {
@@ -615,7 +615,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance"))
                 }
             }
             9 -> {
@@ -625,7 +625,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebView.onScrollChanged"))
                 }
             }
             10 -> {
@@ -635,7 +635,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance"))
                 }
             }
             11 -> {
@@ -645,7 +645,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat"))
                 }
             }
             12 -> {
@@ -655,7 +655,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError"))
                 }
             }
             else -> {
@@ -665,7 +665,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         Result.failure<Unit>(error)
                     } else Result.success(Unit)
                 } else {
-                    Result.failure<Unit>(o0_2.a("dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance"))
+                    Result.failure<Unit>(ChannelErrors.connectionError("dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance"))
                 }
             }
         })

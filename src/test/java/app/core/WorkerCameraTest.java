@@ -1,23 +1,26 @@
 package app.core;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.os.Looper;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import camera.ObservedResult;
+import camera.StateValue;
 import cameracore.*;
 import capture.*;
-import com.google.android.gms.internal.measurement.U1_2;
 import common.*;
 import completion.ResultCompleter;
 import executors.SerialExecutor;
 import hooks.CaptureHooks;
-import java.util.*;
-import java.util.concurrent.*;
+import lifecycle.LiveValue;
 import listenable.ResultFuture;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import measurement.Holder;
 import processing.RequestQueue;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import tasks.*;
 import video.*;
 
@@ -77,8 +80,8 @@ public class WorkerCameraTest {
         w.addListener(ex, removed);
         idle();
         w.removeListener(removed);
-        var v = new C.y_2();
-        ((androidx.lifecycle.w_2) w.primary).j(new C.c0_2(v));
+        var v = new StateValue();
+        ((LiveValue) w.primary).postValue(new ObservedResult(v));
         idle();
         assertEquals(List.of(v), seen);
         assertTrue(gone.isEmpty());
@@ -117,10 +120,10 @@ public class WorkerCameraTest {
         assertSame(t, q.currentTask);
         new Worker(t, q, 2, false).onFailure(e);
         assertNull(q.currentTask);
-        U1_2 h = new U1_2();
-        h.Y = t;
+        Holder h = new Holder();
+        h.pendingTask = t;
         new Worker(t, h, 3, false).onFailure(e);
-        assertNull(h.Y);
+        assertNull(h.pendingTask);
     }
 
     Worker request(ValueHolder state, CaptureRequest r) {
@@ -148,9 +151,9 @@ public class WorkerCameraTest {
 
     @Test public void sourceRemoved() {
         var s = new CompletionSource();
-        U1_2 h = new U1_2();
-        h.Z = new HashMap(Map.of(s, 1));
+        Holder h = new Holder();
+        h.sources = new HashMap(Map.of(s, 1));
         new Worker(s, h, 18, false).onRemoved(new PendingTask());
-        assertEquals(Map.of(), h.Z);
+        assertEquals(Map.of(), h.sources);
     }
 }

@@ -1,15 +1,7 @@
 package app.core;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.media.*;
 import android.os.*;
-import audio.*;
-import com.google.android.gms.internal.measurement.U1_2;
-import encoder.*;
-import events.UpdateEvent;
-import executors.SerialExecutor;
 import java.nio.ByteBuffer;
 import java.util.*;
 import java.util.concurrent.CompletableFuture;
@@ -18,13 +10,21 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
+
+import audio.*;
+import encoder.*;
+import events.UpdateEvent;
+import executors.SerialExecutor;
+import measurement.Holder;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import video.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkerMediaTest {
     ArrayDeque<Runnable> queue = new ArrayDeque<>();
     EncoderImpl encoder = new EncoderImpl(queue::add, 64);
-    U1_2 callback = new U1_2();
+    Holder callback = new Holder();
     AudioCapture capture = new AudioCapture();
     int n = 64;
 

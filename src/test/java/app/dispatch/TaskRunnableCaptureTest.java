@@ -1,8 +1,5 @@
 package app.dispatch;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -11,7 +8,6 @@ import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.os.Looper;
 import android.util.Size;
-import com.google.android.gms.internal.measurement.U1_2;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -23,6 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import camera.Action;
+import camera.ConsumedItem;
+import camera.ItemConsumer;
+import camera.OtherConsumedItem;
+import cameraplugin.Camera;
+import cameraplugin.HostActivity;
+import cameraplugin.PictureCallback;
+import coroutines.Continuation;
+import imagecapture.CaptureCallback;
+import imagecapture.CapturedImage;
+import imagecapture.PictureRequest;
+import imagecapture.ProcessingInput;
+import imagecapture.ProcessingNode;
+import imagecapture.ProcessingRequest;
+import location.LocationClient;
+import measurement.Holder;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import webview.channel.ChannelHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +45,9 @@ import webview.channel.ChannelHandler;
 public class TaskRunnableCaptureTest {
     @Test
     public void itemsReachTheirConsumer() {
-        C.Y_2 consumer = new C.Y_2();
-        A.d d = new A.d();
-        A.n0_2 n = new A.n0_2();
+        ItemConsumer consumer = new ItemConsumer();
+        ConsumedItem d = new ConsumedItem();
+        OtherConsumedItem n = new OtherConsumedItem();
         new TaskRunnable(d, 0, consumer).run();
         new TaskRunnable(n, 2, consumer).run();
         assertEquals(Arrays.asList(d, n), consumer.items);
@@ -41,7 +56,7 @@ public class TaskRunnableCaptureTest {
     @Test
     public void oneOrTwoActionsRun() {
         int[] runs = {0};
-        A.s0_2 action = () -> runs[0]++;
+        Action action = () -> runs[0]++;
         new TaskRunnable(action, 1, action).run();
         new TaskRunnable(action, 1, null).run();
         assertEquals(3, runs[0]);
@@ -56,15 +71,15 @@ public class TaskRunnableCaptureTest {
 
     @Test
     public void imageInMemoryOrFailureReachesCallback() {
-        List<A.j0_2> images = new ArrayList<>();
-        m6.g continuation = new m6.g();
-        B.f_2 request = request(null, continuation);
-        request.d = images::add;
+        List<CapturedImage> images = new ArrayList<>();
+        Continuation continuation = new Continuation();
+        PictureRequest request = request(null, continuation);
+        request.inMemoryCallback = images::add;
         capture(request, null, jpeg());
-        assertEquals(4, images.get(0).a.getWidth());
+        assertEquals(4, images.get(0).bitmap.getWidth());
         capture(request, null, new byte[] {1});
-        assertEquals(Boolean.FALSE, m6.g.g0.get(continuation));
-        B.l_2 early = new B.l_2(null, new B.n_2(request));
+        assertEquals(Boolean.FALSE, Continuation.STATE.get(continuation));
+        ProcessingRequest early = new ProcessingRequest(null, new CaptureCallback(request));
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(early, 5, null).run());
     }
 
@@ -75,20 +90,20 @@ public class TaskRunnableCaptureTest {
         ExifInterface exif = new ExifInterface(file.getPath());
         exif.setAttribute(ExifInterface.TAG_MAKE, "maker");
         exif.saveAttributes();
-        e5.d activity = Robolectric.setupActivity(e5.d.class);
+        HostActivity activity = Robolectric.setupActivity(HostActivity.class);
         shadowOf(activity.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
         Location location = new Location("gps");
         location.setLatitude(48.5);
         location.setLongitude(-2.25);
         shadowOf(activity.getSystemService(LocationManager.class)).setLastKnownLocation("gps", location);
-        z2.s_2 camera = new z2.s_2();
-        camera.o0 = Arrays.asList(0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0);
-        camera.k0.a = true;
-        camera.Z = activity;
-        camera.j0 = new Y2.f_2(activity);
-        m6.g continuation = new m6.g();
+        Camera camera = new Camera();
+        camera.colorMatrix = Arrays.asList(0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0);
+        camera.settings.locationEnabled = true;
+        camera.activity = activity;
+        camera.locationClient = new LocationClient(activity);
+        Continuation continuation = new Continuation();
         capture(request(camera, continuation), file, Files.readAllBytes(file.toPath()));
-        assertEquals(Boolean.TRUE, m6.g.g0.get(continuation));
+        assertEquals(Boolean.TRUE, Continuation.STATE.get(continuation));
         int pixel = BitmapFactory.decodeFile(file.getPath()).getPixel(1, 1);
         assertTrue(Color.blue(pixel) > 200 && Color.red(pixel) < 50);
         exif = new ExifInterface(file.getPath());
@@ -106,21 +121,21 @@ public class TaskRunnableCaptureTest {
         return out.toByteArray();
     }
 
-    private static B.f_2 request(z2.s_2 camera, m6.g continuation) {
-        V5.f_2 callback = new V5.f_2();
-        callback.Y = camera;
-        callback.Z = continuation;
-        callback.d0 = new U1_2();
-        B.f_2 request = new B.f_2();
-        request.b = Runnable::run;
-        request.c = callback;
+    private static PictureRequest request(Camera camera, Continuation continuation) {
+        PictureCallback callback = new PictureCallback();
+        callback.camera = camera;
+        callback.continuation = continuation;
+        callback.measurement = new Holder();
+        PictureRequest request = new PictureRequest();
+        request.appExecutor = Runnable::run;
+        request.pictureCallback = callback;
         return request;
     }
 
-    private static void capture(B.f_2 request, File file, byte[] jpeg) {
-        B.n_2 callback = new B.n_2(request);
-        callback.c.Y.complete(null);
-        new TaskRunnable(new B.k_2(), 4, new B.e_2(new B.l_2(file, callback), jpeg)).run();
+    private static void capture(PictureRequest request, File file, byte[] jpeg) {
+        CaptureCallback callback = new CaptureCallback(request);
+        callback.capture.future.complete(null);
+        new TaskRunnable(new ProcessingNode(), 4, new ProcessingInput(new ProcessingRequest(file, callback), jpeg)).run();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

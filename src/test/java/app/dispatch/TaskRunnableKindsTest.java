@@ -1,20 +1,55 @@
 package app.dispatch;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.SurfaceTexture;
 import android.os.*;
 import android.util.Size;
 import android.view.Surface;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import completion.ResultCompleter;
 import java.util.*;
 import java.util.concurrent.*;
-import listenable.ResultFuture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+
+import camera.DeferrableSurface;
+import camera.Request;
+import camera.RequestOwner;
+import camera.ValueSource;
+import completion.ResultCompleter;
+import executors.MainThreadExecutor;
+import executors.SerialExecutor;
+import imagecapture.CaptureCallback;
+import imagecapture.CapturePipeline;
+import imagecapture.PictureRequest;
+import listenable.ResultFuture;
+import messenger.Messenger;
+import messenger.Registrar;
+import perf.ApplicationState;
+import perf.PreferencesCache;
+import perf.TraceMetric;
+import perf.TraceMetricBuilder;
+import player.IntReceiver;
+import player.IntValue;
+import player.InternalPlayer;
+import player.MediaPeriodId;
+import player.MediaSourceHolder;
+import player.PlaybackException;
+import player.PlaybackInfo;
+import player.PlaybackInfoUpdate;
+import player.Player;
+import player.PlayerMessage;
+import player.PlaylistTimeline;
+import player.Timeline;
+import plugin.Entry;
+import plugin.EntryHandler;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+import surfaceprocessor.PendingRequest;
+import surfaceprocessor.Renderer;
+import surfaceprocessor.SurfaceOutput;
+import surfaceprocessor.SurfaceProcessor;
+import webviewplugin.ChannelApi;
+import webviewplugin.JavaScriptChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskRunnableKindsTest {
@@ -27,18 +62,18 @@ public class TaskRunnableKindsTest {
 	}
 
 	@Test public void futuresAndSurfaceCount() throws Exception {
-		var src = new C.I_2();
-		src.X.Y = "v";
+		var src = new ValueSource();
+		src.state.value = "v";
 		var f = new ResultFuture();
 		run(src, 11, new ResultCompleter(f));
 		assertEquals("v", f.get());
-		var s = new C.L_2();
-		int n = C.L_2.n.get();
-		s.e.complete(null);
+		var s = new DeferrableSurface();
+		int n = DeferrableSurface.TOTAL_COUNT.get();
+		s.terminationFuture.complete(null);
 		run(s, 12, "trace");
-		assertEquals(n - 1, C.L_2.n.get());
-		var bad = new C.L_2();
-		bad.e.completeExceptionally(new RuntimeException());
+		assertEquals(n - 1, DeferrableSurface.TOTAL_COUNT.get());
+		var bad = new DeferrableSurface();
+		bad.terminationFuture.completeExceptionally(new RuntimeException());
 		assertThrows(IllegalArgumentException.class, () -> run(bad, 12, "trace"));
 		ResultFuture list = new ResultFuture(), out = new ResultFuture();
 		run(list, 13, new ResultCompleter(out));
@@ -47,74 +82,74 @@ public class TaskRunnableKindsTest {
 	}
 
 	@Test public void handOns() {
-		var q = new B.q_2();
-		var cb = new B.n_2(new B.f_2());
-		q.e0.add(cb);
+		var q = new CapturePipeline();
+		var cb = new CaptureCallback(new PictureRequest());
+		q.pendingCallbacks.add(cb);
 		run(q, 8, cb);
-		assertTrue(q.e0.isEmpty());
-		var value = new M0.n_2();
-		value.a = 7;
-		var to = new k1.g();
+		assertTrue(q.pendingCallbacks.isEmpty());
+		var value = new IntValue();
+		value.value = 7;
+		var to = new IntReceiver();
 		run(value, 20, to);
-		assertEquals(7, to.b);
-		var h = new M4.f_2();
-		run(h, 21, new M4.b_2("k", "v"));
-		assertEquals("v", h.a.get("k"));
+		assertEquals(7, to.value);
+		var h = new EntryHandler();
+		run(h, 21, new Entry("k", "v"));
+		assertEquals("v", h.entries.get("k"));
 		var log = new ArrayList<>();
-		run(new S.D_2(new executors.SerialExecutor(android.support.v4.media.session.b_2.v())), 99, new Z.z_2(() -> log.add("ran")));
+		run(new RequestOwner(new SerialExecutor(MainThreadExecutor.instance())), 99, new Request(() -> log.add("ran")));
 		assertTrue(log.isEmpty());
 		idle();
 		assertEquals(List.of("ran"), log);
 	}
 
 	@Test public void channelMessagePosted() {
-		var messenger = new o5.f_2();
+		var messenger = new Messenger();
 		var got = new ArrayList<>();
-		messenger.a.put("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", m -> {
+		messenger.handlers.put("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", m -> {
 			got.add(m);
 			return null;
 		});
-		var channel = new D5.x_2(new D5.n_2(new A3.k_2(messenger)));
+		var channel = new JavaScriptChannel(new ChannelApi(new Registrar(messenger)));
 		run(channel, 17, "hi");
 		assertEquals(List.of(List.of(channel, "hi")), got);
 	}
 
 	@Test public void perfPrefsAndStartTrace() {
 		var c = RuntimeEnvironment.getApplication();
-		var cache = new E4.w_2();
+		var cache = new PreferencesCache();
 		run(cache, 18, null);
-		assertNull(cache.a);
+		assertNull(cache.preferences);
 		run(cache, 18, c);
-		var prefs = cache.a;
+		var prefs = cache.preferences;
 		assertSame(c.getSharedPreferences("FirebasePerfSharedPrefs", 0), prefs);
 		run(cache, 18, new android.app.Application());
-		assertSame(prefs, cache.a);
+		assertSame(prefs, cache.preferences);
 		var trace = new com.google.firebase.perf.metrics.AppStartTrace();
-		var metric = new O4.x_2();
-		metric.a = "_as";
+		var metric = new TraceMetricBuilder();
+		metric.name = "_as";
 		run(trace, 19, metric);
-		var sent = trace.Y.a.get(trace.Y.a.size() - 1);
-		assertEquals("_as", ((O4.A_2) sent[0]).a);
-		assertEquals(O4.i_2.FOREGROUND_BACKGROUND, sent[1]);
+		var sent = trace.transport.logged.get(trace.transport.logged.size() - 1);
+		assertEquals("_as", ((TraceMetric) sent[0]).name);
+		assertEquals(ApplicationState.FOREGROUND_BACKGROUND, sent[1]);
 	}
 
 	@Test public void surfaceProcessor() {
-		var p = new N.h_2(new N.j_2(7), new Handler(Looper.getMainLooper()));
+		var p = new SurfaceProcessor(new Renderer(7), new Handler(Looper.getMainLooper()));
 		var surface = new Surface(new SurfaceTexture(1));
-		var output = new N.p_2(surface);
-		output.a();
+		var output = new SurfaceOutput(surface);
+		output.requestClose();
 		run(p, 22, output);
-		assertTrue(p.X.b.containsKey(surface));
-		assertSame(surface, p.h0.get(output));
+		assertTrue(p.renderer.outputSurfaces.containsKey(surface));
+		assertSame(surface, p.outputSurfaces.get(output));
 		idle();
-		assertTrue(p.h0.isEmpty());
-		var pending = new N.a_2();
+		assertTrue(p.outputSurfaces.isEmpty());
+		var pending = new PendingRequest();
 		run(p, 23, pending);
-		assertEquals(List.of(pending), p.k0);
+		assertEquals(List.of(pending), p.pendingRequests);
 		var r = new SurfaceRequest(new Size(4, 3));
 		run(p, 24, r);
 		assertNotNull(r.surface);
-		assertEquals(1, p.i0);
+		assertEquals(1, p.inputSurfaceCount);
 	}
 
 	@Test public void jobFinished() {
@@ -124,43 +159,43 @@ public class TaskRunnableKindsTest {
 	}
 
 	@Test public void playbackInfoUpdate() {
-		var t = new J0.U_2();
-		t.a.put("p", 500_000L);
-		var player = new Q0.E_2(new Q0.c0_2(new J0.U_2(), new g1.z_2("p", -1), 0, 0));
-		player.o0.add(new Q0.D_2());
-		player.D0 = 2;
-		var info = new Q0.c0_2(new Q0.h0_2(t), new g1.z_2("p", -1), 2_000_000, 0);
-		var u = new Q0.I_2(info);
-		u.a = 1;
-		u.c = true;
-		u.d = 3;
+		var t = new Timeline();
+		t.periodPositions.put("p", 500_000L);
+		var player = new Player(new PlaybackInfo(new Timeline(), new MediaPeriodId("p", -1), 0, 0));
+		player.mediaSourceHolders.add(new MediaSourceHolder());
+		player.pendingOperationAcks = 2;
+		var info = new PlaybackInfo(new PlaylistTimeline(t), new MediaPeriodId("p", -1), 2_000_000, 0);
+		var u = new PlaybackInfoUpdate(info);
+		u.operationAcks = 1;
+		u.hasDiscontinuity = true;
+		u.discontinuityReason = 3;
 		run(player, 27, u);
-		assertNotSame(info, player.b1);
-		u.c = false;
+		assertNotSame(info, player.playbackInfo);
+		u.hasDiscontinuity = false;
 		run(player, 27, u);
-		assertSame(info, player.b1);
-		assertSame(t, player.o0.get(0).b);
-		assertTrue(player.q0);
-		assertEquals(3, player.E0);
-		assertEquals(2_500_000, player.r0);
-		u.a = 0;
+		assertSame(info, player.playbackInfo);
+		assertSame(t, player.mediaSourceHolders.get(0).timeline);
+		assertTrue(player.positionDiscontinuity);
+		assertEquals(3, player.pendingDiscontinuityReason);
+		assertEquals(2_500_000, player.positionUs);
+		u.operationAcks = 0;
 		run(player, 27, u);
-		assertFalse(player.q0);
-		assertEquals(-9223372036854775807L, player.r0);
+		assertFalse(player.positionDiscontinuity);
+		assertEquals(-9223372036854775807L, player.positionUs);
 	}
 
 	@Test public void messageMarkedWhenHandlerThrows() {
 		var got = new ArrayList<>();
-		var m = new Q0.f0_2((type, payload) -> {
+		var m = new PlayerMessage((type, payload) -> {
 			got.add(payload);
-			throw new Q0.m_2();
+			throw new PlaybackException();
 		}, 1, "x");
-		assertTrue(assertThrows(RuntimeException.class, () -> run(new Q0.L_2(), 28, m)).getCause() instanceof Q0.m_2);
+		assertTrue(assertThrows(RuntimeException.class, () -> run(new InternalPlayer(), 28, m)).getCause() instanceof PlaybackException);
 		assertEquals(List.of("x"), got);
-		assertTrue(m.c);
-		var cancelled = new Q0.f0_2((type, payload) -> got.add(payload), 1, "y");
-		cancelled.f = true;
-		run(new Q0.L_2(), 28, cancelled);
+		assertTrue(m.processed);
+		var cancelled = new PlayerMessage((type, payload) -> got.add(payload), 1, "y");
+		cancelled.cancelled = true;
+		run(new InternalPlayer(), 28, cancelled);
 		assertEquals(List.of("x"), got);
 	}
 }

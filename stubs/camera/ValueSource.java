@@ -1,0 +1,10 @@
+// Stand-in for the camera library's value source: state holds its current value in value.
+package camera;
+
+public class ValueSource {
+    public final State state = new State();
+
+    public static class State {
+        public volatile Object value;
+    }
+}
