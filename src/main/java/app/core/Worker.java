@@ -129,7 +129,6 @@ import streams.SourceInputStream;
 import tasks.CompletionListener;
 import tasks.CompletionSource;
 import tasks.PendingTask;
-import text.Strings;
 import threads.Threads;
 import time.WallTimeClock;
 import timing.MonotonicClock;
@@ -197,16 +196,16 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                             // generated. The finally block restores it even when generation
                             // throws.
                             setLocale(Locale.ENGLISH);
-                            Calendar calendar = Calendar.getInstance();
-                            Calendar calendar2 = Calendar.getInstance();
+                            Calendar notBefore = Calendar.getInstance();
+                            Calendar notAfter = Calendar.getInstance();
                             // Certificate validity runs from now to 25 years later.
-                            calendar2.add(Calendar.YEAR, 25);
+                            notAfter.add(Calendar.YEAR, 25);
                             KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore");
                             // Below API 23 the legacy spec is used, and getCipher picks its
                             // provider on the same boundary.
-                            AlgorithmParameterSpec spec = Build.VERSION.SDK_INT < 23
-                                    ? createLegacySpec(context, calendar, calendar2)
-                                    : createSpec(calendar, calendar2);
+                            AlgorithmParameterSpec spec = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                                    ? createLegacySpec(context, notBefore, notAfter)
+                                    : createSpec(notBefore, notAfter);
                             keyPairGenerator.initialize(spec);
                             keyPairGenerator.generateKeyPair();
                         } finally {
@@ -226,11 +225,11 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         }
     }
 
-    public Worker(String str) {
+    public Worker(String cameraId) {
         this.mode = 7;
         // The LinkedHashMap keeps use cases in the order they were added.
         this.secondary = new LinkedHashMap();
-        this.primary = str;
+        this.primary = cameraId;
     }
 
     public Worker(String str, AppLog log, SetupOptions options) {
@@ -719,8 +718,8 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         return Collections.unmodifiableCollection(arrayList);
     }
 
-    public KeyPairGeneratorSpec createLegacySpec(Context context, Calendar calendar, Calendar calendar2) {
-        return new KeyPairGeneratorSpec.Builder(context).setAlias((String) this.primary).setSubject(new X500Principal(Strings.concat("CN=", (String) this.primary))).setSerialNumber(BigInteger.valueOf(1L)).setStartDate(calendar.getTime()).setEndDate(calendar2.getTime()).build();
+    public KeyPairGeneratorSpec createLegacySpec(Context context, Calendar notBefore, Calendar notAfter) {
+        return new KeyPairGeneratorSpec.Builder(context).setAlias((String) this.primary).setSubject(new X500Principal("CN=" + (String) this.primary)).setSerialNumber(BigInteger.valueOf(1L)).setStartDate(notBefore.getTime()).setEndDate(notAfter.getTime()).build();
     }
 
     @Override
@@ -850,23 +849,22 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         Key key = keyStore.getKey(alias, null);
         // A missing alias and a key that is not private both throw a plain Exception.
         if (key == null) {
-            throw new Exception(Strings.concat("No key found under alias: ", alias));
+            throw new Exception("No key found under alias: " + alias);
         }
         if (!(key instanceof PrivateKey)) {
             throw new Exception("Not an instance of a PrivateKey");
         }
         PrivateKey privateKey = (PrivateKey) key;
         Cipher cipher = getCipher();
-        // 4 is Cipher.UNWRAP_MODE and 3 is Cipher.SECRET_KEY. The wrapped bytes must unwrap to an
-        // AES key under the alias's RSA private key.
-        cipher.init(4, privateKey, getParameterSpec());
-        return cipher.unwrap(wrappedKey, "AES", 3);
+        // The wrapped bytes must unwrap to an AES key under the alias's RSA private key.
+        cipher.init(Cipher.UNWRAP_MODE, privateKey, getParameterSpec());
+        return cipher.unwrap(wrappedKey, "AES", Cipher.SECRET_KEY);
     }
 
-    public String getStringResource(String str) {
+    public String getStringResource(String name) {
         String packageName = (String) this.secondary;
         Resources resources = (Resources) this.primary;
-        int identifier = resources.getIdentifier(str, "string", packageName);
+        int identifier = resources.getIdentifier(name, "string", packageName);
         // 0 means no string resource by that name, and null is returned.
         if (identifier == 0) {
             return null;
@@ -874,15 +872,15 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         return resources.getString(identifier);
     }
 
-    public AlgorithmParameterSpec createSpec(Calendar calendar, Calendar calendar2) {
+    public AlgorithmParameterSpec createSpec(Calendar notBefore, Calendar notAfter) {
         ApiLevels.init();
         // The digest, block mode and padding match the "RSA/ECB/PKCS1Padding" transformation
         // getCipher requests. The serial number is always 1.
-        return KeySpecs.newBuilder((String) this.primary).setCertificateSubject(new X500Principal(Strings.concat("CN=", (String) this.primary))).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("PKCS1Padding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(calendar.getTime()).setCertificateNotAfter(calendar2.getTime()).build();
+        return KeySpecs.newBuilder((String) this.primary).setCertificateSubject(new X500Principal("CN=" + (String) this.primary)).setDigests("SHA-256").setBlockModes("ECB").setEncryptionPaddings("PKCS1Padding").setCertificateSerialNumber(BigInteger.valueOf(1L)).setCertificateNotBefore(notBefore.getTime()).setCertificateNotAfter(notAfter.getTime()).build();
     }
 
     public Cipher getCipher() throws NoSuchAlgorithmException, NoSuchProviderException, NoSuchPaddingException {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Cipher.getInstance("RSA/ECB/PKCS1Padding", "AndroidOpenSSL");
         }
         return Cipher.getInstance("RSA/ECB/PKCS1Padding", "AndroidKeyStoreBCWorkaround");
@@ -893,12 +891,12 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         return ((Context) this.secondary).getPackageName() + ".FlutterSecureStoragePluginKey";
     }
 
-    public boolean isUseCaseActive(String str) {
-        LinkedHashMap linkedHashMap = (LinkedHashMap) this.secondary;
-        if (!linkedHashMap.containsKey(str)) {
+    public boolean isUseCaseActive(String useCaseId) {
+        LinkedHashMap useCases = (LinkedHashMap) this.secondary;
+        if (!useCases.containsKey(useCaseId)) {
             return false;
         }
-        return ((UseCaseState) linkedHashMap.get(str)).attached;
+        return ((UseCaseState) useCases.get(useCaseId)).attached;
     }
 
     public void setLocale(Locale locale) {

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import android.app.job.JobParameters;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -387,9 +388,9 @@ public final class TaskRunnable implements Runnable
 		    if (locationEnabled) {
 		        HostActivity activity = camera.activity;
 		        Intrinsics.checkNotNull(activity);
-		        // Location is fetched only when this check returns 0; otherwise onLocation gets
+		        // Location is fetched only when the permission is granted; otherwise onLocation gets
 		        // null.
-		        if (activity.checkPermission("android.permission.ACCESS_FINE_LOCATION", Process.myPid(), Process.myUid()) == 0) {
+		        if (activity.checkPermission("android.permission.ACCESS_FINE_LOCATION", Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
 		            LocationClient fusedLocationClient = camera.locationClient;
 		            if (fusedLocationClient == null) {
 		                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationClient");
@@ -533,7 +534,7 @@ public final class TaskRunnable implements Runnable
 		
 		// Preferences are opened once, and only when a context is given.
 		if (cache.preferences == null && context != null) {
-		    cache.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+		    cache.preferences = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
 		}
 		return;
 			}

@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.SurfaceTexture
 import android.os.Build
 import android.os.Bundle
@@ -46,7 +47,6 @@ import mac.AesCmacParameters
 import mac.AesCmacVariantConverter
 import mac.HmacParameters
 import mac.HmacProtoConverter
-import mac.MacVariant
 import media.TimedEntry
 import messaging.MessageReply
 import pigeon.MessageHandler
@@ -67,7 +67,6 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.io.Serializable
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
 
@@ -81,10 +80,10 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
     constructor(callback: (Result<Unit>) -> Unit, kind: Int) : this(kind) { this.callback = callback }
 
     // Accepts "COMM" and "MLLT" frames; for major version 2 only the first three characters are compared.
-    override fun matchesTag(i: Int, i1: Int, i2: Int, i3: Int, i4: Int): Boolean = i1 == 67 &&
-                i2 == 79 &&
-                i3 == 77 && (i4 == 77 || i == 2) ||
-            i1 == 77 && i2 == 76 && i3 == 76 && (i4 == 84 || i == 2)
+    override fun matchesTag(majorVersion: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean = id0 == 67 &&
+                id1 == 79 &&
+                id2 == 77 && (id3 == 77 || majorVersion == 2) ||
+            id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
 
     /**
      * Kinds 24 and 25 are inverses: 25 writes a Cue into a Bundle and 24 rebuilds one from it.
@@ -95,22 +94,22 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
         18 -> o as SourceItem?
         24 -> {
             val bundle: Bundle = o as Bundle
-            var charSequence3: CharSequence? = bundle.getCharSequence(Cue.FIELD_TEXT)
-            if (charSequence3 != null) {
-                val arrayList: ArrayList<Bundle>? = bundle.getParcelableArrayList(Cue.FIELD_CUSTOM_SPANS)
-                if (arrayList != null) {
+            var text: CharSequence? = bundle.getCharSequence(Cue.FIELD_TEXT)
+            if (text != null) {
+                val customSpans: ArrayList<Bundle>? = bundle.getParcelableArrayList(Cue.FIELD_CUSTOM_SPANS)
+                if (customSpans != null) {
                     // Spans are applied to this copy of the text, and the copy replaces the
                     // original, so the Cue gets the styled text.
-                    val spannableString: SpannableString = SpannableString.valueOf(charSequence3)
-                    charSequence3 = spannableString
-                    for (bundle2 in arrayList) {
-                        val start: Int = bundle2.getInt(CustomSpanBundler.FIELD_START)
-                        val end: Int = bundle2.getInt(CustomSpanBundler.FIELD_END)
-                        val flags: Int = bundle2.getInt(CustomSpanBundler.FIELD_FLAGS)
+                    val spannableString: SpannableString = SpannableString.valueOf(text)
+                    text = spannableString
+                    for (spanEntry in customSpans) {
+                        val start: Int = spanEntry.getInt(CustomSpanBundler.FIELD_START)
+                        val end: Int = spanEntry.getInt(CustomSpanBundler.FIELD_END)
+                        val flags: Int = spanEntry.getInt(CustomSpanBundler.FIELD_FLAGS)
                         // The type defaults to -1, so an entry without a type, or with any type
                         // other than 1, 2 or 3, is skipped and adds no span.
-                        val type: Int = bundle2.getInt(CustomSpanBundler.FIELD_TYPE, -1)
-                        val spanBundle: Bundle? = bundle2.getBundle(CustomSpanBundler.FIELD_BUNDLE)
+                        val type: Int = spanEntry.getInt(CustomSpanBundler.FIELD_TYPE, -1)
+                        val spanBundle: Bundle? = spanEntry.getBundle(CustomSpanBundler.FIELD_BUNDLE)
                         when (type) {
                             // A ruby entry must carry its nested bundle and text; if either is
                             // missing, the non-null assertions throw.
@@ -147,14 +146,12 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                 }
             }
 
-            val serializable: Serializable? = bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT)
-            val alignment: Layout.Alignment? = serializable as Layout.Alignment?
-            val serializable2: Serializable? = bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT)
-            val alignment2: Layout.Alignment? = serializable2 as Layout.Alignment?
+            val textAlignment = bundle.getSerializable(Cue.FIELD_TEXT_ALIGNMENT) as Layout.Alignment?
+            val multiRowAlignment = bundle.getSerializable(Cue.FIELD_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
             var bitmap: Bitmap? = bundle.getParcelable(Cue.FIELD_BITMAP_PARCELABLE)
             if (bitmap == null) {
-                val bArr: ByteArray? = bundle.getByteArray(Cue.FIELD_BITMAP_BYTES)
-                bitmap = bArr?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                val bitmapBytes: ByteArray? = bundle.getByteArray(Cue.FIELD_BITMAP_BYTES)
+                bitmap = bitmapBytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
             }
             val line: Float
             val lineType: Int
@@ -165,15 +162,14 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                 line = bundle.getFloat(Cue.FIELD_LINE)
                 lineType = bundle.getInt(Cue.FIELD_LINE_TYPE)
             } else {
-                // -3.4028235E38f is -Float.MAX_VALUE. It and Int.MIN_VALUE mark each float and int
-                // field as unset.
-                line = -3.4028235E38f
+                // -Float.MAX_VALUE and Int.MIN_VALUE mark each float and int field as unset.
+                line = -Float.MAX_VALUE
                 lineType = Int.MIN_VALUE
             }
             val lineAnchor: Int =
                 if (bundle.containsKey(Cue.FIELD_LINE_ANCHOR)) bundle.getInt(Cue.FIELD_LINE_ANCHOR) else Int.MIN_VALUE
             val position: Float =
-                if (bundle.containsKey(Cue.FIELD_POSITION)) bundle.getFloat(Cue.FIELD_POSITION) else -3.4028235E38f
+                if (bundle.containsKey(Cue.FIELD_POSITION)) bundle.getFloat(Cue.FIELD_POSITION) else -Float.MAX_VALUE
             val positionAnchor: Int =
                 if (bundle.containsKey(Cue.FIELD_POSITION_ANCHOR)) bundle.getInt(Cue.FIELD_POSITION_ANCHOR)
                 else Int.MIN_VALUE
@@ -185,16 +181,16 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                 textSizeType = bundle.getInt(Cue.FIELD_TEXT_SIZE_TYPE)
             } else {
                 textSizeType = Int.MIN_VALUE
-                textSize = -3.4028235E38f
+                textSize = -Float.MAX_VALUE
             }
             val size: Float =
-                if (bundle.containsKey(Cue.FIELD_SIZE)) bundle.getFloat(Cue.FIELD_SIZE) else -3.4028235E38f
+                if (bundle.containsKey(Cue.FIELD_SIZE)) bundle.getFloat(Cue.FIELD_SIZE) else -Float.MAX_VALUE
             val bitmapHeight: Float =
                 if (bundle.containsKey(Cue.FIELD_BITMAP_HEIGHT)) bundle.getFloat(Cue.FIELD_BITMAP_HEIGHT)
-                else -3.4028235E38f
+                else -Float.MAX_VALUE
             val hasWindowColor: Boolean = bundle.containsKey(Cue.FIELD_WINDOW_COLOR)
             // Defaults to opaque black when no color is stored.
-            val windowColor: Int = if (hasWindowColor) bundle.getInt(Cue.FIELD_WINDOW_COLOR) else -16777216
+            val windowColor: Int = if (hasWindowColor) bundle.getInt(Cue.FIELD_WINDOW_COLOR) else Color.BLACK
             // The flag counts only when a color is also stored. A true flag with no color reads as
             // false.
             val windowColorSet: Boolean = bundle.getBoolean(Cue.FIELD_WINDOW_COLOR_SET, false) && hasWindowColor
@@ -207,7 +203,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
             // textSizeType comes before textSize here, the reverse of the bundle reads above, and
             // it must stay in the order the Cue constructor takes.
             Cue(
-                charSequence3, alignment, alignment2, bitmap, line, lineType, lineAnchor, position,
+                text, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position,
                 positionAnchor, textSizeType, textSize,
                 size,
                 bitmapHeight,
@@ -327,7 +323,7 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
             val applicationInfo: ApplicationInfo? = it.applicationInfo
             // ApplicationInfo.minSdkVersion exists only from API 24, so older devices get an empty
             // string even when application info is present.
-            if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
+            if (applicationInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 applicationInfo.minSdkVersion.toString()
             } else {
                 ""
@@ -387,8 +383,6 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
 
                     val parameters = AesSivParameters(keySizeBytes, variant)
                     val keyBuilder = KeyBuilder(12)
-                    keyBuilder.second = null
-                    keyBuilder.third = null
                     keyBuilder.first = parameters
                     keyBuilder.second = SecretBytes.copyFrom(protoKey.keyValue.toByteArray(), access)
                     // A null ID requirement is passed through as null.
@@ -418,9 +412,6 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
                     val parametersBuilder = KeyBuilder(16)
-                    parametersBuilder.first = null
-                    parametersBuilder.second = null
-                    parametersBuilder.third = MacVariant.CMAC_DEFAULT
                     // The key size is taken from the key bytes before the tag size check, so a bad
                     // key length can fail first.
                     parametersBuilder.setKeySizeBytes(keyProto.keyValue.size())
@@ -438,8 +429,6 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     )
                     val parameters: AesCmacParameters = parametersBuilder.buildAesCmacParameters()
                     val keyBuilder = KeyBuilder(15)
-                    keyBuilder.second = null
-                    keyBuilder.third = null
                     keyBuilder.first = parameters
                     keyBuilder.second = SecretBytes.copyFrom(keyProto.keyValue.toByteArray(), access)
                     keyBuilder.third = serializedKey.idRequirement as Int?
@@ -468,10 +457,6 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
                     val parametersBuilder = HmacParametersBuilder()
-                    parametersBuilder.keySizeBytes = null
-                    parametersBuilder.tagSizeBytes = null
-                    parametersBuilder.hashType = null
-                    parametersBuilder.variant = MacVariant.HMAC_DEFAULT
                     parametersBuilder.keySizeBytes = protoKey.keyValue.size()
                     // Unlike the CMAC branch, the tag size gets no range check in this method.
                     parametersBuilder.tagSizeBytes = protoKey.params.tagSize
@@ -481,8 +466,6 @@ class ChannelHandler(val kind: Int) : MessageHandler, ReplyHandler, VersionExtra
                     )
                     val params: HmacParameters = parametersBuilder.build()
                     val keyBuilder = KeyBuilder(17)
-                    keyBuilder.second = null
-                    keyBuilder.third = null
                     keyBuilder.first = params
                     keyBuilder.second = SecretBytes.copyFrom(protoKey.keyValue.toByteArray(), access)
                     keyBuilder.third = serializedKey.idRequirement as Int?
