@@ -1,5 +1,6 @@
 // Stand-in for the camera library's request owner: the executor its requests run on.
 package camera;
+
 import executors.SerialExecutor;
 
 public class RequestOwner {

@@ -2,7 +2,6 @@
 package cameraplugin;
 
 import java.util.List;
-
 import location.LocationClient;
 import playtasks.CancellationToken;
 

@@ -3,10 +3,9 @@ package cameraplugin;
 
 import android.location.Location;
 import android.media.ExifInterface;
-import java.io.IOException;
-
 import coroutines.Continuation;
 import imagecapture.SavedPicture;
+import java.io.IOException;
 import measurement.Holder;
 
 public class LocationStep {

@@ -1,10 +1,9 @@
 // Stand-in for the camera library's picture request: the app's executor and its two callbacks.
 package imagecapture;
 
+import cameraplugin.PictureCallback;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
-
-import cameraplugin.PictureCallback;
 
 public class PictureRequest {
     public Executor appExecutor;

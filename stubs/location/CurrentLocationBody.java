@@ -1,5 +1,6 @@
 // Stand-in for the location library's current-location call body.
 package location;
+
 import playtasks.CancellationToken;
 
 public class CurrentLocationBody {

@@ -4,7 +4,6 @@ package location;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-
 import playtasks.Task;
 
 public class LocationClient {

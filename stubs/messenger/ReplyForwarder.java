@@ -2,7 +2,6 @@
 package messenger;
 
 import java.util.function.Consumer;
-
 import webviewplugin.ReplyCallback;
 
 public class ReplyForwarder implements Consumer<Object> {

@@ -1,11 +1,10 @@
 // Stand-in for the task library's task: completed once, its listeners run on completion.
 package playtasks;
 
+import executors.MainThreadExecutor;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
-
-import executors.MainThreadExecutor;
 
 public class Task {
     public Object result;

@@ -1,5 +1,6 @@
 // Stand-in for the web view plug-in's channel API: its registrar.
 package webviewplugin;
+
 import messenger.Registrar;
 
 public class ChannelApi {

@@ -1,9 +1,8 @@
 package video;
 
-import java.util.function.Consumer;
-
 import app.core.Worker;
 import audio.AudioCapture;
+import java.util.function.Consumer;
 import measurement.Holder;
 
 public class ActionRunnable implements Runnable {

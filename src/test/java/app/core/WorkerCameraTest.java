@@ -1,12 +1,9 @@
 package app.core;
 
-import android.os.Looper;
-import java.util.*;
-import java.util.concurrent.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import camera.ObservedResult;
 import camera.StateValue;
 import cameracore.*;
@@ -15,12 +12,15 @@ import common.*;
 import completion.ResultCompleter;
 import executors.SerialExecutor;
 import hooks.CaptureHooks;
+import java.util.*;
+import java.util.concurrent.*;
 import lifecycle.LiveValue;
 import listenable.ResultFuture;
 import measurement.Holder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import processing.RequestQueue;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import tasks.*;
 import video.*;
 

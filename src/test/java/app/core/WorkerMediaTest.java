@@ -1,23 +1,23 @@
 package app.core;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.media.*;
 import android.os.*;
-import java.nio.ByteBuffer;
-import java.util.*;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Consumer;
-import org.junit.*;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
-
 import audio.*;
 import encoder.*;
 import events.UpdateEvent;
 import executors.SerialExecutor;
+import java.nio.ByteBuffer;
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Consumer;
 import measurement.Holder;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
 import video.*;
 
 @RunWith(RobolectricTestRunner.class)

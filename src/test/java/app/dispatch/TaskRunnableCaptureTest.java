@@ -1,5 +1,8 @@
 package app.dispatch;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -8,18 +11,6 @@ import android.location.LocationManager;
 import android.media.ExifInterface;
 import android.os.Looper;
 import android.util.Size;
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
 import camera.Action;
 import camera.ConsumedItem;
 import camera.ItemConsumer;
@@ -34,10 +25,19 @@ import imagecapture.PictureRequest;
 import imagecapture.ProcessingInput;
 import imagecapture.ProcessingNode;
 import imagecapture.ProcessingRequest;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import location.LocationClient;
 import measurement.Holder;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import webview.channel.ChannelHandler;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,29 +1,31 @@
 package app.dispatch;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.SurfaceTexture;
 import android.os.*;
 import android.util.Size;
 import android.view.Surface;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-import java.util.*;
-import java.util.concurrent.*;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.*;
-
 import camera.DeferrableSurface;
 import camera.Request;
 import camera.RequestOwner;
 import camera.ValueSource;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import completion.ResultCompleter;
 import executors.MainThreadExecutor;
 import executors.SerialExecutor;
 import imagecapture.CaptureCallback;
 import imagecapture.CapturePipeline;
 import imagecapture.PictureRequest;
+import java.util.*;
+import java.util.concurrent.*;
 import listenable.ResultFuture;
 import messenger.Messenger;
 import messenger.Registrar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 import perf.ApplicationState;
 import perf.PreferencesCache;
 import perf.TraceMetric;
@@ -42,8 +44,6 @@ import player.PlaylistTimeline;
 import player.Timeline;
 import plugin.Entry;
 import plugin.EntryHandler;
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 import surfaceprocessor.PendingRequest;
 import surfaceprocessor.Renderer;
 import surfaceprocessor.SurfaceOutput;
