@@ -119,7 +119,6 @@ import remoteconfig.ConfigMetadata;
 import remoteconfig.FetchedConfig;
 import remoteconfig.RealtimeHandler;
 import rollouts.AssignmentBuilder;
-import rollouts.RolloutAssignment;
 import rollouts.RolloutsSnapshot;
 import setup.SetupOptions;
 import store.SchemaHelper;
@@ -241,9 +240,9 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
     public Worker(AppHandle app, InstallationsApi installationsApi, ConfigFetcher fetcher, ConfigCache configCache, Context context, String namespace, ConfigMetadata metadata, ScheduledExecutorService scheduledExecutorService) {
         this.mode = 15;
         // The handler receives this same set, so additions made here are visible to it.
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        this.primary = linkedHashSet;
-        this.secondary = new RealtimeHandler(app, installationsApi, fetcher, configCache, context, namespace, linkedHashSet, metadata, scheduledExecutorService);
+        LinkedHashSet listeners = new LinkedHashSet();
+        this.primary = listeners;
+        this.secondary = new RealtimeHandler(app, installationsApi, fetcher, configCache, context, namespace, listeners, metadata, scheduledExecutorService);
     }
 
     public Worker(List list, FallbackRule fallbackRule) {
@@ -341,9 +340,9 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 // The result list is copied before completing. The scheduled future is then
                 // cancelled with interruption allowed.
                 List list = (List) result;
-                ArrayList arrayList = new ArrayList(list);
+                ArrayList copy = new ArrayList(list);
                 ResultCompleter completer = (ResultCompleter) this.primary;
-                completer.set(arrayList);
+                completer.set(copy);
                 ScheduledFuture scheduledFuture = (ScheduledFuture) this.secondary;
                 scheduledFuture.cancel(true);
                 return;
@@ -685,37 +684,37 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
 
     public SessionConfigBuilder getAttachedUseCases() {
         SessionConfigBuilder builder = new SessionConfigBuilder();
-        ArrayList arrayList = new ArrayList();
+        ArrayList useCaseNames = new ArrayList();
         // Iterates in insertion order. The names are collected only for the log line.
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             UseCaseState value = (UseCaseState) entry.getValue();
             if (value.attached) {
                 builder.add(value.sessionConfig);
-                arrayList.add((String) entry.getKey());
+                useCaseNames.add((String) entry.getKey());
             }
         }
-        AppLog.debug("UseCaseAttachState", "All use case: " + arrayList + " for camera: " + ((String) this.primary));
+        AppLog.debug("UseCaseAttachState", "All use case: " + useCaseNames + " for camera: " + ((String) this.primary));
         return builder;
     }
 
     public Collection getActiveUseCases() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList sessionConfigs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseState) entry.getValue()).attached) {
-                arrayList.add(((UseCaseState) entry.getValue()).sessionConfig);
+                sessionConfigs.add(((UseCaseState) entry.getValue()).sessionConfig);
             }
         }
-        return Collections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(sessionConfigs);
     }
 
     public Collection getActiveUseCaseConfigs() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList configs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) this.secondary).entrySet()) {
             if (((UseCaseState) entry.getValue()).attached) {
-                arrayList.add(((UseCaseState) entry.getValue()).settings);
+                configs.add(((UseCaseState) entry.getValue()).settings);
             }
         }
-        return Collections.unmodifiableCollection(arrayList);
+        return Collections.unmodifiableCollection(configs);
     }
 
     public KeyPairGeneratorSpec createLegacySpec(Context context, Calendar notBefore, Calendar notAfter) {
@@ -756,14 +755,14 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
     public RolloutsSnapshot parseRollouts(FetchedConfig fetchedConfig) throws ConfigParseException {
         JSONArray rollouts = fetchedConfig.rolloutsMetadata;
         long templateVersion = fetchedConfig.templateVersion;
-        HashSet hashSet = new HashSet();
+        HashSet assignments = new HashSet();
         for (int i = 0; i < rollouts.length(); i++) {
             try {
-                JSONObject jSONObject = rollouts.getJSONObject(i);
-                String string = jSONObject.getString("rolloutId");
-                JSONArray parameterKeys = jSONObject.getJSONArray("affectedParameterKeys");
+                JSONObject rollout = rollouts.getJSONObject(i);
+                String rolloutId = rollout.getString("rolloutId");
+                JSONArray parameterKeys = rollout.getJSONArray("affectedParameterKeys");
                 if (parameterKeys.length() > 1) {
-                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", string, parameterKeys));
+                    Log.w("FirebaseRemoteConfig", String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s", rolloutId, parameterKeys));
                 }
                 String parameterKey = parameterKeys.optString(0, "");
                 String fallbackValue = null;
@@ -795,13 +794,12 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                     }
                 }
 
-                int assignmentVersion = RolloutAssignment.VERSION;
                 AssignmentBuilder builder = new AssignmentBuilder();
-                if (string == null) {
+                if (rolloutId == null) {
                     throw new NullPointerException("Null rolloutId");
                 }
-                builder.rolloutId = string;
-                String variantId = jSONObject.getString("variantId");
+                builder.rolloutId = rolloutId;
+                String variantId = rollout.getString("variantId");
                 if (variantId == null) {
                     throw new NullPointerException("Null variantId");
                 }
@@ -813,12 +811,12 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 builder.parameterValue = parameterValue;
                 builder.templateVersion = templateVersion;
                 builder.setBits |= 1;
-                hashSet.add(builder.build());
+                assignments.add(builder.build());
             } catch (JSONException e) {
                 throw new ConfigParseException("Exception parsing rollouts metadata to create RolloutsState.", e);
             }
         }
-        return new RolloutsSnapshot(hashSet);
+        return new RolloutsSnapshot(assignments);
     }
 
     public void flushPending() {
