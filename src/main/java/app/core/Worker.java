@@ -310,7 +310,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
         FilterableManifest parsedManifest = (FilterableManifest) ((ResponseParser) this.primary).openWithMerge(uri, stream);
         List list = (List) this.secondary;
         // A null or empty key list returns the parsed manifest unfiltered.
-        return (list == null || list.isEmpty()) ? parsedManifest : (FilterableManifest) parsedManifest.copyWith(list);
+        return (list == null || list.isEmpty()) ? parsedManifest : parsedManifest.copyWith(list);
     }
 
     @Override
@@ -480,7 +480,7 @@ public class Worker implements ResultCallback, ObservableValue, ObjectFactory, P
                 TriggerRegistrar registrar = (TriggerRegistrar) this.secondary;
                 registrar.verifyState();
                 registrar.registering = false;
-                MeasurementHost host = (MeasurementHost) registrar.host;
+                MeasurementHost host = registrar.host;
                 // 1: retry later, 2: drop the URI, 3: keep the URI without retrying now.
                 int outcome = 2;
                 if (host.config.isEnabled(null, Flags.CLASSIFY_TRIGGER_ERRORS)) {

@@ -93,7 +93,6 @@ import player.IntReceiver;
 import player.IntValue;
 import player.InternalPlayer;
 import player.MediaPeriodId;
-import player.MediaSourceHolder;
 import player.Period;
 import player.PlaybackException;
 import player.PlaybackInfo;
@@ -637,7 +636,7 @@ public final class TaskRunnable implements Runnable
 				// same length.
 				Assertions.checkState(timelines.size() == player.mediaSourceHolders.size());
 				for (int i = 0; i < timelines.size(); i++) {
-					((MediaSourceHolder) player.mediaSourceHolders.get(i)).timeline = (Timeline) timelines.get(i);
+					player.mediaSourceHolders.get(i).timeline = (Timeline) timelines.get(i);
 				}
 			}
 			long positionUs;
