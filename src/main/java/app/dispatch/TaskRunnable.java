@@ -632,8 +632,8 @@ public final class TaskRunnable implements Runnable
 			}
 			if (!timeline.isEmpty()) {
 				List timelines = Arrays.asList(((PlaylistTimeline) timeline).timelines);
-				// Each media source holder takes the timeline at the same index, so both lists must be the
-				// same length.
+				// Each media source holder takes the timeline at the same index, so both lists must
+				// be the same length.
 				Assertions.checkState(timelines.size() == player.mediaSourceHolders.size());
 				for (int i = 0; i < timelines.size(); i++) {
 					player.mediaSourceHolders.get(i).timeline = (Timeline) timelines.get(i);
