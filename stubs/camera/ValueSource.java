@@ -1,4 +1,4 @@
-// Stand-in for the camera library's value source: state holds its current value in value.
+// Stand-in for the camera library's value source: its state holds its current value.
 package camera;
 
 public class ValueSource {

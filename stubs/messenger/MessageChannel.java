@@ -1,4 +1,4 @@
-// Stand-in for the message engine's message channel: sends messenger message under its name.
+// Stand-in for the message engine's message channel: sends a message under its name.
 package messenger;
 
 public class MessageChannel {

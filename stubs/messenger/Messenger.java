@@ -1,4 +1,4 @@
-// Stand-in for the message engine's messenger: the handler registered under handlers channel name answers, else null.
+// Stand-in for the message engine's messenger: the handler registered under a channel name answers, else null.
 package messenger;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the player library's media period id: periodUid period uid and its ad group (-1: none).
+// Stand-in for the player library's media period id: a period uid and its ad group (-1: none).
 package player;
 
 import java.util.Objects;

@@ -1,4 +1,4 @@
-// Stand-in for the player library'positionUs playback info.
+// Stand-in for the player library's playback info.
 package player;
 
 public class PlaybackInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the plug-in's entry: key key and its value.
+// Stand-in for the plug-in's entry: a key and its value.
 package plugin;
 
 public class Entry {

@@ -145,8 +145,8 @@ public final class TaskRunnable implements Runnable
 		HandlerExecutor executor = processor.glExecutor;
 		OutputCloseListener listener = new OutputCloseListener(processor, 2, output);
 		boolean closeRequested;
-		// Setting the executor and listener and reading closeRequested under one lock means a close requested
-		// before registration is still seen; requestClose() then runs outside the lock.
+		// Setting the executor and listener and reading closeRequested under one lock means a close
+		// requested before registration is still seen; requestClose() then runs outside the lock.
 		synchronized (output.lock) {
 			output.closeExecutor = executor;
 			output.closeListener = listener;
@@ -588,7 +588,8 @@ public final class TaskRunnable implements Runnable
 		InputReleaseListener releaseListener = new InputReleaseListener(processor, texture, surface);
 		HandlerExecutor executor = processor.glExecutor;
 		request.provideSurface(surface, executor, releaseListener);
-	    // The frame listener is attached after the surface is handed over, with callbacks on the processor's handler.
+	    // The frame listener is attached after the surface is handed over, with callbacks on the
+	    // processor's handler.
 	    texture.setOnFrameAvailableListener(processor, processor.handler);
 		return;
 			}
